@@ -1,0 +1,80 @@
+package cn.zalvovo.joker.adapter;
+
+import android.content.Context;
+
+import org.aurora.library.task.base.BaseAsyncTask;
+
+import cn.zalvovo.joker.PageRequest;
+import cn.zalvovo.joker.api.ServiceLocator;
+import cn.zalvovo.joker.dao.JokerCacheDao;
+import cn.zalvovo.joker.entity.JokerInfo;
+
+/**
+ * Background task that stores or deletes the local cache entry for a JokerInfo and reports through
+ * the PageRequest callback.
+ */
+class PraiseTask extends BaseAsyncTask {
+
+	final JokerListAdapter outer;
+	final Context context;
+	final int praiseType;
+	final JokerInfo info;
+
+	PraiseTask(JokerListAdapter outer, Context context, int praiseType,
+			JokerInfo info) {
+		this.outer = outer;
+		this.context = context;
+		this.praiseType = praiseType;
+		this.info = info;
+	}
+
+	protected PageRequest doPraise(Object... args) {
+		// args[0] must be a PageRequest with callback and context set.
+		PageRequest pageRequest = (PageRequest) args[0];
+
+		try {
+			String token = ServiceLocator.getUserApi().getUserToken(context);
+			boolean result;
+			if (praiseType == 1) { // 删除
+				result = JokerCacheDao.getInstance().deleteOne(info.id, 1, token);
+				// On delete, value is 0 when it worked and 1 when it failed, i.e. the resulting
+				// collected state.
+				pageRequest.value = !result ? 1 : 0;
+				pageRequest.status = result ? "success" : "failed";
+			} else { // 保存
+				result = JokerCacheDao.getInstance().save(info, 1, token);
+				// On save, value is 1 when it worked and 0 when it failed, again the resulting
+				// collected state.
+				pageRequest.value = !result ? 0 : 1;
+				pageRequest.status = result ? "success" : "failed";
+			}
+		} finally {
+			// == 通知状态改变
+			pageRequest.callback.onStateChanged(pageRequest.context, pageRequest.status, pageRequest.value);
+		}
+
+		return pageRequest;
+	}
+
+	protected void applyResult(PageRequest request) {
+		String result = request.status;
+		// Any status other than "success" is passed to onFailure as the message.
+		if ("success".equals(result)) {
+			request.callback.onSuccess(request.context, request.value);
+		} else {
+			request.callback.onFailure(request.context, result);
+		}
+		// == 通知改变完成
+		request.callback.onFinish(request.context, result);
+	}
+
+	@Override
+	protected void onPostExecute(Object obj) {
+		applyResult((PageRequest) obj);
+	}
+
+	@Override
+	protected Object doInBackground(Object[] params) {
+		return doPraise(params);
+	}
+}

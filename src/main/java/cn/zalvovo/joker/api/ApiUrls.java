@@ -1,0 +1,19 @@
+package cn.zalvovo.joker.api;
+
+import android.os.Environment;
+
+public final class ApiUrls {
+
+    private static final String MAIN_SERVER = "content.example";
+    private static final String APP_CENTER_SERVER = "updates.example";
+    public static final String storageDir = Environment.getExternalStorageDirectory() + "/falcon/";
+
+    public static String getApiUrl(int action) {
+        return String.format("http://%s/index.php?s=/Api/Entry/Index", MAIN_SERVER) ;
+    }
+
+    public static String getAppCenterUrl(int action) {
+        return String.format("http://%s/?s=/Home/Index/Api/", APP_CENTER_SERVER);
+    }
+
+}

@@ -1,0 +1,4 @@
+package cn.zalvovo.joker.api;
+
+public abstract class BaseApi {
+}

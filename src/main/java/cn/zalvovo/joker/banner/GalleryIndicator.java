@@ -1,0 +1,165 @@
+package cn.zalvovo.joker.banner;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Paint.Style;
+import android.util.AttributeSet;
+import android.view.View;
+
+import cn.zalvovo.joker.IndicatorStyleables;
+
+import com.zazaj.joke.yingshitaici.R;
+
+/**
+ * Row of dots, one per page, with the selected one highlighted. Style 0 draws the bitmaps. Style 1
+ * draws outlined unselected circles, and any other style draws filled ones.
+ */
+public class GalleryIndicator extends View{
+	private int count;
+	private int selection = 0;
+	private Paint paint = new Paint();
+	private float spacing;
+	private float radius;
+	private Bitmap normalBitmap;
+	private Bitmap pressBitmap;
+	private static int normalRes = R.drawable.dot_normal;
+	private static int pressRes = R.drawable.dot_press;
+	private int selectedColor;
+	private int unselectedColor;
+	private int style = 0;
+
+	public GalleryIndicator(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		final TypedArray a = context.obtainStyledAttributes(attrs, IndicatorStyleables.GalleryIndicator);
+		// Attributes are read by index in IndicatorStyleables.GalleryIndicator: 0 count, 1
+		// spacing, 3 and 4 colours, 5 radius, 6 style.
+		style = a.getInt(6, 0);
+		if (style == 0) {
+			normalBitmap = BitmapFactory.decodeResource(context.getResources(), normalRes);
+			pressBitmap = BitmapFactory.decodeResource(context.getResources(), pressRes);
+			// Integer division: a bitmap 9 pixels high gives radius 4.
+			radius = normalBitmap.getHeight() / 2;
+		} else {
+			radius = a.getDimension(5, 3);
+			selectedColor = a.getColor(3, Color.BLACK);
+			unselectedColor = a.getColor(4, Color.WHITE);
+		}
+		count = a.getInteger(0, 0);
+		spacing =a.getDimension(1, 8);
+		a.recycle();
+	}
+
+	private int measureWidth(int measureSpec) {
+		int result = 0;
+
+		int mode = MeasureSpec.getMode(measureSpec);
+		int size = MeasureSpec.getSize(measureSpec);
+		if (mode == MeasureSpec.EXACTLY) {
+			result = size;
+		} else {
+			// Uses radius as the gap between dots, not spacing. Three dots of radius 4 give 6*4 +
+			// 2*4 + padding + 1 = 33 plus padding.
+			result = (int) (count * 2 * radius + (count - 1) * radius + getPaddingLeft() + getPaddingRight() + 1);
+			if (mode == MeasureSpec.AT_MOST) {
+				result = Math.min(result, size);
+			}
+		}
+		return result;
+	}
+
+	private int measureHeight(int measureSpec) {
+		int result = 0;
+
+		int mode = MeasureSpec.getMode(measureSpec);
+		int size = MeasureSpec.getSize(measureSpec);
+		if (mode == MeasureSpec.EXACTLY) {
+			result = size;
+		} else {
+			result = (int) (2 * radius + getPaddingTop() + getPaddingBottom() + 1);
+			if (mode == MeasureSpec.AT_MOST) {
+				result = Math.min(result, size);
+			}
+		}
+		return result;
+	}
+
+	/**
+	 * Static, so the change affects only indicators constructed afterwards.
+	 */
+	public static void setDrawable(int res, int press) {
+		normalRes = res;
+		pressRes = press;
+	}
+
+	public int getCount() {
+		return count;
+	}
+
+	public int getSeletion() {
+		return selection;
+	}
+
+	@Override
+	protected void onDraw(Canvas canvas) {
+		super.onDraw(canvas);
+		paint.setAntiAlias(true);
+		// With count 0 the width comes out negative, but the loop draws nothing.
+		float totalWidth = radius * 2 * count + spacing * (count - 1);
+		float start = (getWidth() - totalWidth) / 2;
+		for (int i = 0; i < count; i++) {
+			// Bitmaps are placed by their top-left corner. Circles below are placed by their
+			// centre, hence the extra radius added for them.
+			float x = getPaddingLeft() + start + i * (spacing + radius + radius);
+			float y = getPaddingTop();
+			if (style == 0) {
+				if (i == selection) {
+					canvas.drawBitmap(pressBitmap, x, y, paint);
+				} else {
+					canvas.drawBitmap(normalBitmap, x, y, paint);
+				}
+			} else {
+				if (i == selection) {
+					paint.setColor(selectedColor);
+					paint.setStyle(Style.FILL);
+				} else {
+					paint.setColor(unselectedColor);
+					if (style == 1) {
+						paint.setStyle(Style.STROKE);
+					} else {
+						paint.setStyle(Style.FILL);
+					}
+				}
+				x = getPaddingLeft() + start + radius + i * (spacing + radius + radius);
+				y = getHeight() / 2;
+				canvas.drawCircle(x, y, radius, paint);
+			}
+		}
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		int width = measureWidth(widthMeasureSpec);
+		int height = measureHeight(heightMeasureSpec);
+		setMeasuredDimension(width, height);
+	}
+
+	/**
+	 * Resets the selection to the first dot.
+	 */
+	public void setCount(int count) {
+		this.count = count;
+		this.selection = 0;
+		invalidate();
+	}
+
+	public void setSeletion(int position) {
+		// Clamped to the range 0 to count-1. With count 0 the result is 0.
+		this.selection = Math.max(Math.min(position, count - 1), 0);
+		invalidate();
+	}
+}

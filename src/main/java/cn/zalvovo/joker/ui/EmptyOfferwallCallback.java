@@ -1,0 +1,23 @@
+package cn.zalvovo.joker.ui;
+
+import com.selmetia.sdk.offerwall.b;
+
+/**
+ * Offerwall callback that deliberately ignores both results.
+ */
+class EmptyOfferwallCallback implements b<Void> {
+    final PersonalCenterFragment owner;
+
+    EmptyOfferwallCallback(PersonalCenterFragment owner){
+        this.owner = owner;
+    }
+    @Override
+    public void a(int i, String s) {
+
+    }
+
+    @Override
+    public void a(Void aVoid) {
+
+    }
+}

@@ -1,0 +1,64 @@
+package cn.zalvovo.joker.ui;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import cn.zalvovo.joker.PageRequest;
+import cn.zalvovo.joker.api.ServiceLocator;
+import cn.zalvovo.joker.dao.JokerCacheDao;
+
+import org.aurora.library.core.task.AsyncWorker;
+
+class JokeSubmitTask extends AsyncWorker {
+    final JokeDetailFragment detailFragment;
+    final Context context;
+
+    JokeSubmitTask(JokeDetailFragment detailFragment, Context context) {
+        this.detailFragment = detailFragment;
+        this.context = context;
+    }
+
+    protected PageRequest shareInBackground(Object... params) {
+        PageRequest request = (PageRequest) params[0];
+        String uid;
+        try {
+            uid = ServiceLocator.getUserApi().getUserId(context);
+            // With no user id the status stays as the request had it, so nothing is saved.
+            if (!TextUtils.isEmpty(uid)) {
+                // Only store the joke once per user
+                if (JokerCacheDao.getInstance().exists(detailFragment.joke.id.intValue(), 0, uid)) {
+                    request.status = "failed";
+                } else {
+                    request.status = JokerCacheDao.getInstance().save(detailFragment.joke, 0, uid) ? "success" : "failed";
+                }
+            }
+        } finally {
+            // Runs even if the lookup throws, so the callback always hears the background outcome
+            // before the exception propagates.
+            request.callback.onBackgroundDone(request.context, request.status, request.data);
+        }
+        return request;
+    }
+
+    protected void onTaskResult(PageRequest request) {
+        String success = request.status;
+        // Any status other than "success", including null, goes to onFailure; onFinish runs in
+        // both cases.
+        if ("success".equals(success)) {
+            request.callback.onSuccess(request.context, request.data);
+        } else {
+            request.callback.onFailure(request.context, success);
+        }
+        request.callback.onFinish(request.context, success);
+    }
+
+    @Override
+    protected void onWorkDone(Object result) {
+        onTaskResult((PageRequest) result);
+    }
+
+    @Override
+    protected Object doWork(Object[] params) {
+        return shareInBackground(params);
+    }
+}

@@ -1,0 +1,45 @@
+package cn.zalvovo.joker.ui;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import cn.zalvovo.joker.api.ApiCallback;
+import cn.zalvovo.joker.api.ErrorCode;
+import cn.zalvovo.joker.api.ServiceLocator;
+import cn.zalvovo.joker.entity.AdSlotConfig;
+import cn.zalvovo.joker.entity.User;
+import cn.zalvovo.joker.manager.ImageLoader;
+
+/**
+ * Fills the personal-center nickname and avatar from the user info response.
+ */
+class UserInfoCallback extends ApiCallback<User> {
+
+    final PersonalCenterFragment owner;
+    UserInfoCallback(PersonalCenterFragment owner){
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFailure(Context context, ErrorCode errorCode, AdSlotConfig adSlotConfig) {
+
+    }
+
+    @Override
+    public void onSuccess(Context context, User data, AdSlotConfig adSlotConfig) {
+        if (null!=data){
+            String derivedNickname = ServiceLocator.getUserApi().getUserName(context);
+            // An empty server nickname falls back to the user name from the user API.
+            owner.nicknameView.setText(TextUtils.isEmpty(data.nickName)?derivedNickname:data.nickName);
+            ImageLoader.loadAvatar(owner.avatarView, data.headUrl);
+        }else{
+            owner.nicknameView.setText("");
+            ImageLoader.loadAvatar(owner.avatarView,"");
+        }
+    }
+
+    @Override
+    public void onError(Context context, ErrorCode errorCode, AdSlotConfig adSlotConfig) {
+
+    }
+}

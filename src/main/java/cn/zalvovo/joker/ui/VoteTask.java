@@ -1,0 +1,79 @@
+package cn.zalvovo.joker.ui;
+
+import android.content.Context;
+
+import cn.zalvovo.joker.PageRequest;
+import cn.zalvovo.joker.api.ServiceLocator;
+import cn.zalvovo.joker.dao.JokerCacheDao;
+import cn.zalvovo.joker.entity.JokerInfo;
+
+import org.aurora.library.core.task.AsyncWorker;
+
+class VoteTask extends AsyncWorker {
+    final JokeDetailFragment detailFragment;
+    final Context context;
+    final int voteType;
+    final JokerInfo joke;
+
+    VoteTask(JokeDetailFragment detailFragment, Context context, int voteType, JokerInfo joke) {
+        this.detailFragment = detailFragment;
+        this.context = context;
+        this.voteType = voteType;
+        this.joke = joke;
+    }
+
+    protected PageRequest voteInBackground(Object... objects) {
+        PageRequest request = (PageRequest) objects[0];
+        String uid;
+        try {
+            // Uses the owner id, unlike the submit task, and does not check it for empty.
+            uid = ServiceLocator.getUserApi().getOwnerId(context);
+            // Toggle: remove the entry when already set, otherwise add it; data holds the new state
+            if (voteType == 1) {
+                boolean deleted = JokerCacheDao.getInstance().deleteOne(joke.id.intValue(), 1, uid);
+                // On failure data keeps the unchanged state, so the caller can still show the real
+                // collect state.
+                request.status = deleted ? "success" : "failed";
+                if (deleted) {
+                    request.data = 0;
+                } else {
+                    request.data = 1;
+                }
+            } else {
+                boolean added = JokerCacheDao.getInstance().save(joke, 1, uid);
+                request.status = added ? "success" : "failed";
+                if (added) {
+                    request.data = 1;
+                } else {
+                    request.data = 0;
+                }
+            }
+        } finally {
+            // Reports in a finally block so the callback hears back even when the user lookup or
+            // DAO call throws.
+            request.callback.onBackgroundDone(request.context, request.status, request.data);
+        }
+        return request;
+    }
+
+    protected void onTaskResult(PageRequest request) {
+        String task = request.status;
+        // Only the exact string "success" counts as success; onFinish always runs last.
+        if ("success".equals(task)) {
+            request.callback.onSuccess(request.context, request.data);
+        } else {
+            request.callback.onFailure(request.context, task);
+        }
+        request.callback.onFinish(request.context, task);
+    }
+
+    @Override
+    protected void onWorkDone(Object result) {
+        onTaskResult((PageRequest) result);
+    }
+
+    @Override
+    protected Object doWork(Object[] params) {
+        return voteInBackground(params);
+    }
+}

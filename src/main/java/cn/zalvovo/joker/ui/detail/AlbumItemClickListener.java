@@ -1,0 +1,29 @@
+package cn.zalvovo.joker.ui.detail;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+
+import cn.zalvovo.joker.entity.ImageItem;
+
+/**
+ * Opens the photo picker when the tapped slot has no bitmap, i.e. the add-image slot.
+ */
+class AlbumItemClickListener implements AdapterView.OnItemClickListener {
+    final PublishFragment owner;
+    final GridView gridView;
+
+    AlbumItemClickListener(PublishFragment owner, GridView gridView) {
+        this.owner = owner;
+        this.gridView = gridView;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View v, int pos, long id) {
+        final ImageItem item = owner.imageAdapter.getItemAt(pos);
+        if (item.bitmap == null) {
+            new PhotoPickerPopup(owner,adapterView.getContext(), gridView);
+        }
+
+    }
+}

@@ -1,0 +1,32 @@
+package cn.zalvovo.joker.ui.detail;
+
+import android.support.v4.view.ViewPager;
+
+import cn.zalvovo.joker.banner.GalleryIndicator;
+
+/**
+ * Keeps the page indicator in step with the pager's current page.
+ */
+class AtlasPageChangeListener implements ViewPager.OnPageChangeListener {
+    final AtlasFragment fragment;
+    final GalleryIndicator indicator;
+
+    AtlasPageChangeListener(AtlasFragment fragment, GalleryIndicator indicator) {
+        this.fragment = fragment;
+        this.indicator = indicator;
+    }
+
+    @Override
+    public void a(int arg0) {
+        // Called when a page is selected; moves the indicator to that page.
+        indicator.setSeletion(arg0);
+    }
+
+    @Override
+    public void a(int arg0, float arg1, int arg2) {
+    }
+
+    @Override
+    public void b(int arg0) {
+    }
+}

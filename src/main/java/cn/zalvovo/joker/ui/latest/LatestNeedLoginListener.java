@@ -1,0 +1,23 @@
+package cn.zalvovo.joker.ui.latest;
+
+import cn.zalvovo.joker.adapter.ActionCallback;
+
+import com.zazaj.joke.yingshitaici.R;
+
+import org.aurora.library.views.ToastUtils;
+
+/**
+ * Shown when an action needs a logged-in user.
+ */
+class LatestNeedLoginListener implements ActionCallback {
+    final LatestJokesFragment fragment;
+
+    LatestNeedLoginListener(LatestJokesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void execute() {
+        ToastUtils.show(R.string.collect_need_login);
+    }
+}

@@ -1,0 +1,30 @@
+package cn.zalvovo.joker.ui.popular;
+
+import android.os.Bundle;
+
+import cn.zalvovo.joker.adapter.InfoCallback;
+import cn.zalvovo.joker.entity.JokerInfo;
+import cn.zalvovo.joker.ui.JokeDetailFragment;
+
+/**
+ * Opens the detail page for a tapped joke.
+ */
+class PopularJokeClickListener implements InfoCallback {
+    final PopularJokesFragment fragment;
+
+    PopularJokeClickListener(PopularJokesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void accept(JokerInfo obj) {
+        if (obj != null) {
+            Bundle bundle = new Bundle();
+            bundle.putParcelable("joke", obj);
+            // Position 1 identifies the popular tab; the latest tab passes 0.
+            bundle.putInt("position", 1);
+            bundle.putString("fragment_tag", "HomeFragment");
+            fragment.a(new JokeDetailFragment(), bundle);
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package cn.zalvovo.joker.ui.popular;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.zalvovo.joker.adapter.CardHolder;
+import cn.zalvovo.joker.adapter.JokerAdapter;
+import cn.zalvovo.joker.api.ServiceLocator;
+import cn.zalvovo.joker.entity.JokerInfo;
+import cn.zalvovo.joker.ui.BaseFragment;
+
+import com.zazaj.joke.yingshitaici.R;
+
+import org.aurora.library.views.list.xlistview.XListView;
+
+/**
+ * Tab listing popular jokes; the list view is built once and reused across view recreations.
+ */
+public class PopularJokesFragment extends BaseFragment {
+
+    private  View rootView;
+
+    JokerAdapter adapter;
+
+    XListView listView;
+
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The inflated view is cached, so later calls return it without reloading or rebinding
+        // listeners.
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_popular, null);
+            listView = (XListView) rootView.findViewById(R.id.listView);
+            // Load-more stays off until a page of 20 arrives.
+            listView.setPullLoadEnable(false);
+            adapter = new JokerAdapter();
+            listView.setAdapter(adapter);
+            bindListeners();
+            loadJokes(k(),true);
+        }
+        return rootView;
+    }
+
+    @Override
+    protected String getTitle() {
+        return "人气笑话";
+    }
+
+
+    private void bindListeners() {
+        adapter.setLoginListener(new PopularNeedLoginListener(this));
+        adapter.setActionListener(new PopularJokeClickListener(this));
+        listView.setXListViewListener(new PopularRefreshListener(this));
+    }
+
+
+    /**
+     * Pages of 20; refresh restarts at offset 0, load-more starts at the current item count (e.g.
+     * 40 items loaded gives from=40).
+     */
+    void loadJokes (Context context,boolean refresh) {
+        // The placeholder over rl_popular_jokes is only shown while the list is empty.
+        if (adapter.getCount() == 0) {
+            c(R.id.rl_popular_jokes);
+        }
+        int from = refresh ? 0 : adapter.getCount();
+        // The 0 selects the popular list; the latest tab passes 1 here.
+        ServiceLocator.getJokeApi().getJokeList(context, from, 20,
+                0, new PopularLoadCallback(this, refresh));
+    }
+
+    @Override
+    public void a(Context activity) {
+        super.a(activity);
+        // Reloads the first page each time this hook runs.
+        loadJokes(activity,true);
+    }
+
+
+
+    /**
+     * Updates counts only on the visible card whose tag is the joke id; views without a holder are
+     * skipped.
+     */
+    public void refreshJoke(JokerInfo joke) {
+        View view = listView.findViewWithTag(joke.id);
+        if (view != null) {
+            CardHolder holder = (CardHolder) view.getTag(R.id.joke_holder);
+            if(holder != null)
+                holder.bindCounts(joke);
+        }
+    }
+
+
+    @Override
+    public void d(Bundle arg0) {
+        super.d(arg0);
+        c(true);
+    }
+
+
+    @Override
+    public void s() {
+        super.s();
+    }
+
+    @Override
+    public void t() {
+        super.t();
+    }
+
+
+
+
+}

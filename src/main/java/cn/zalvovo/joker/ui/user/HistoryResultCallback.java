@@ -1,0 +1,54 @@
+package cn.zalvovo.joker.ui.user;
+
+import android.content.Context;
+
+import cn.zalvovo.joker.PageCallback;
+import cn.zalvovo.joker.api.ErrorCode;
+import cn.zalvovo.joker.entity.JokerInfo;
+
+import java.util.List;
+
+/**
+ * Page handler for the history list. isRefresh picks whether a page replaces or is appended.
+ */
+class HistoryResultCallback extends PageCallback<List<JokerInfo>> {
+
+	final BrowseHistoryFragment fragment;
+	
+	final boolean isRefresh;
+
+	HistoryResultCallback(BrowseHistoryFragment fragment,boolean isRefresh) {
+		super();
+		this.fragment = fragment;
+		this.isRefresh = isRefresh;
+	}
+
+	@Override
+	public void onFailure(Context context,String message) {
+		// Shows the error view even when items are already listed.
+		fragment.showError(message);
+	}
+
+	@Override
+	public void onSuccess(Context context,List<JokerInfo> t) {
+		if(t != null && t.size() > 0){
+			fragment.hideLoading();
+			if(isRefresh || fragment.adapter.getCount() == 0){
+				fragment.adapter.setJokers(t);
+			}else{
+				fragment.adapter.addJokers(t);
+			}
+		}else{
+			onFailure(context,ErrorCode.NO_MORE_DATA.message);
+		}
+		// Load-more stays on only when a full page of 20 came back.
+		fragment.listView.setPullLoadEnable( (t != null && t.size() >= 20) );
+
+	}
+
+	@Override
+	public void onFinish(Context context,String message) {
+		fragment.listView.stopRefresh();
+		fragment.listView.stopLoadMore();
+	}
+}
