@@ -18,7 +18,7 @@ import com.zazaj.joke.yingshitaici.R;
  * callbacks.
  */
 public final class CardHolder {
-	final JokerListAdapter outer;
+	final JokerAdapter outer;
 	// 主要内容相关控件
 	private ImageView photo;
 	private TextView content;
@@ -41,7 +41,7 @@ public final class CardHolder {
 	ImageView badIcon;// 差评图标
 	FrameLayout animContainer;
 
-	public CardHolder(JokerListAdapter outer, View view) {
+	public CardHolder(JokerAdapter outer, View view) {
 		this.outer = outer;
 		photo = ((ImageView) view.findViewById(R.id.iv_photo));
 		content = ((TextView) view.findViewById(R.id.tv_content));

@@ -2,7 +2,7 @@ package cn.zalvovo.joker.adapter;
 
 import android.content.Context;
 
-import org.aurora.library.views.ToastUtil;
+import org.aurora.library.views.ToastUtils;
 
 import cn.zalvovo.joker.StatsHelper;
 import cn.zalvovo.joker.api.ApiCallback;
@@ -18,11 +18,11 @@ import com.zazaj.joke.yingshitaici.R;
  */
 class CollectCallback extends ApiCallback<Void> {
 
-	final JokerListAdapter outer;
+	final JokerAdapter outer;
 	final CardHolder holder;
 	final JokerInfo info;
 
-	CollectCallback(JokerListAdapter outer, CardHolder holder, JokerInfo info) {
+	CollectCallback(JokerAdapter outer, CardHolder holder, JokerInfo info) {
 		this.outer = outer;
 		this.holder = holder;
 		this.info = info;
@@ -31,8 +31,9 @@ class CollectCallback extends ApiCallback<Void> {
 	@Override
 	public void onFailure(Context context, ErrorCode code, AdSlotConfig config) {
 		// Only shows the failure toast when the code differs from SUCCESS.
-		if (code.value != ErrorCode.SUCCESS.value) {
-			ToastUtil.show(R.string.collect_failed);
+		if (code.code != ErrorCode.SUCCESS.code) {
+
+			ToastUtils.show(R.string.collect_failed);
 		}
 	}
 

@@ -2,7 +2,7 @@ package cn.zalvovo.joker.adapter;
 
 import android.content.Context;
 
-import org.aurora.library.views.ToastUtil;
+import org.aurora.library.views.ToastUtils;
 
 import cn.zalvovo.joker.PageCallback;
 
@@ -21,7 +21,7 @@ class CollectToggleCallback extends PageCallback<Integer> {
 
 	@Override
 	public void onSuccess(Context context, Integer isCollected) {
-		ToastUtil.show(isCollected == 1 ? "收藏成功" : "取消了收藏");
+		ToastUtils.show(isCollected == 1 ? "收藏成功" : "取消了收藏");
 		if (collectCallback.holder != null) {
 			collectCallback.holder.collectIcon.setImageResource(isCollected == 1 ? R.drawable.ic_collects_1_focus
 					: R.drawable.ic_collects_1);

@@ -166,7 +166,7 @@ public class JokerAdapter extends ListDataAdapter<JokerInfo> {
                 final JokerInfo info, final int praiseType) {
         // praiseType is 0 for a like and 1 for a dislike. The callback gets the holder so it can
         // update the card.
-        ServiceLocator.getJokeApi().praise(
+        ServiceLocator.getJokeApi().vote(
                 context, info.id, praiseType,
                 new PraiseCallback(this, info,
                         praiseType, cardHolder
@@ -182,13 +182,14 @@ public class JokerAdapter extends ListDataAdapter<JokerInfo> {
      */
     final void toggleCollect(final Context context, final CardHolder cardHolder,
                              final JokerInfo info) {
-        // When logged in, sends the opposite of the current state: 1 becomes 0, and anything else
-        // becomes 1. When not logged in, only the login listener runs, if one is set.
+        // When logged in, sends the current state (1 removes, 0 adds), as the detail screen and
+        // the local toggle do. When not logged in, only the login listener runs, if one is set.
         if (ServiceLocator.getUserApi().isLoggedIn(context)) {
             // 用户的登录状态
-            ServiceLocator.getJokeApi().collect(context,
+            ServiceLocator.getJokeApi().reportJoke(context,
                     info.id,
-                    info.isCollected == 1 ? 0 : 1,
+                    info.isCollected == 1 ? 1 : 0,
+
                     new CollectCallback(this, cardHolder, info));
         } else {
             if (listener != null) {

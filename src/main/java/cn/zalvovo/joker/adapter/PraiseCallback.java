@@ -24,12 +24,12 @@ import com.zazaj.joke.yingshitaici.R;
  */
 class PraiseCallback extends ApiCallback<Object> {
 
-	final JokerListAdapter outer;
+	final JokerAdapter outer;
 	final JokerInfo info;
 	final int praiseType;
 	final CardHolder holder;
 
-	PraiseCallback(JokerListAdapter outer, JokerInfo info, int praiseType, CardHolder holder) {
+	PraiseCallback(JokerAdapter outer, JokerInfo info, int praiseType, CardHolder holder) {
 		this.outer = outer;
 		this.info = info;
 		this.praiseType = praiseType;

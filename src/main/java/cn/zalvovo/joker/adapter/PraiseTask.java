@@ -2,7 +2,7 @@ package cn.zalvovo.joker.adapter;
 
 import android.content.Context;
 
-import org.aurora.library.task.base.BaseAsyncTask;
+import org.aurora.library.concurrent.task.BackgroundTask;
 
 import cn.zalvovo.joker.PageRequest;
 import cn.zalvovo.joker.api.ServiceLocator;
@@ -13,14 +13,14 @@ import cn.zalvovo.joker.entity.JokerInfo;
  * Background task that stores or deletes the local cache entry for a JokerInfo and reports through
  * the PageRequest callback.
  */
-class PraiseTask extends BaseAsyncTask {
+class PraiseTask extends BackgroundTask {
 
-	final JokerListAdapter outer;
+	final JokerAdapter outer;
 	final Context context;
 	final int praiseType;
 	final JokerInfo info;
 
-	PraiseTask(JokerListAdapter outer, Context context, int praiseType,
+	PraiseTask(JokerAdapter outer, Context context, int praiseType,
 			JokerInfo info) {
 		this.outer = outer;
 		this.context = context;
@@ -33,24 +33,24 @@ class PraiseTask extends BaseAsyncTask {
 		PageRequest pageRequest = (PageRequest) args[0];
 
 		try {
-			String token = ServiceLocator.getUserApi().getUserToken(context);
+			String token = ServiceLocator.getUserApi().getSign(context);
 			boolean result;
 			if (praiseType == 1) { // 删除
 				result = JokerCacheDao.getInstance().deleteOne(info.id, 1, token);
-				// On delete, value is 0 when it worked and 1 when it failed, i.e. the resulting
+				// On delete, data is 0 when it worked and 1 when it failed, i.e. the resulting
 				// collected state.
-				pageRequest.value = !result ? 1 : 0;
+				pageRequest.data = !result ? 1 : 0;
 				pageRequest.status = result ? "success" : "failed";
 			} else { // 保存
 				result = JokerCacheDao.getInstance().save(info, 1, token);
-				// On save, value is 1 when it worked and 0 when it failed, again the resulting
+				// On save, data is 1 when it worked and 0 when it failed, again the resulting
 				// collected state.
-				pageRequest.value = !result ? 0 : 1;
+				pageRequest.data = !result ? 0 : 1;
 				pageRequest.status = result ? "success" : "failed";
 			}
 		} finally {
 			// == 通知状态改变
-			pageRequest.callback.onStateChanged(pageRequest.context, pageRequest.status, pageRequest.value);
+			pageRequest.callback.onResult(pageRequest.context, pageRequest.status, pageRequest.data);
 		}
 
 		return pageRequest;
@@ -60,7 +60,8 @@ class PraiseTask extends BaseAsyncTask {
 		String result = request.status;
 		// Any status other than "success" is passed to onFailure as the message.
 		if ("success".equals(result)) {
-			request.callback.onSuccess(request.context, request.value);
+			request.callback.onSuccess(request.context, request.data);
+
 		} else {
 			request.callback.onFailure(request.context, result);
 		}

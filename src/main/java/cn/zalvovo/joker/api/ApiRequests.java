@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.zalvovo.joker.entity.Feedback;
 import cn.zalvovo.joker.entity.JokerInfo;
-import cn.zalvovo.joker.entity.NewVersion;
+import cn.zalvovo.joker.entity.VersionInfo;
 import cn.zalvovo.joker.entity.Show;
 import cn.zalvovo.joker.entity.User;
 
@@ -113,7 +113,7 @@ public class ApiRequests {
         new OfflineApiTask().execute(call);
     }
 
-    public static void checkVersion(Context ctx, ApiCallback<NewVersion> handler) {
+    public static void checkVersion(Context ctx, ApiCallback<VersionInfo> handler) {
         RequestParams request = new RequestParams(1002);
         executeOffline(ctx, request, handler);
     }

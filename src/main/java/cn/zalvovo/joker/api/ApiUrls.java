@@ -9,11 +9,11 @@ public final class ApiUrls {
     public static final String storageDir = Environment.getExternalStorageDirectory() + "/falcon/";
 
     public static String getApiUrl(int action) {
-        return String.format("http://%s/index.php?s=/Api/Entry/Index", MAIN_SERVER) ;
+        return String.format("http://%s/index.php?s=/Api/Entry/Index", System.getProperty("joker.server", MAIN_SERVER)) ;
     }
 
     public static String getAppCenterUrl(int action) {
-        return String.format("http://%s/?s=/Home/Index/Api/", APP_CENTER_SERVER);
+        return String.format("http://%s/?s=/Home/Index/Api/", System.getProperty("joker.server", APP_CENTER_SERVER));
     }
 
 }

@@ -35,7 +35,7 @@ public class AutoFlingPager extends ViewPager {
 		BannerAdapter<?> adapter = (BannerAdapter<?>) getAdapter();
 		if (adapter.getItemCount() > 0) {
 			int current = getCurrentItem();
-			setCurrentItem(current + 1 % adapter.getItemCount());
+			setCurrentItem((current + 1) % adapter.getItemCount());
 		}
 	}
 
@@ -85,7 +85,8 @@ public class AutoFlingPager extends ViewPager {
 	public void setDuration(int duration) {
 		try {
 			// Replace ViewPager's internal scroller to control the page switch duration
-			Field field = ViewPager.class.getDeclaredField("m");
+			Field field = ViewPager.class.getDeclaredField("mScroller");
+
 			field.setAccessible(true);
 			FlingScroller scroller = new FlingScroller(getContext());
 			scroller.setDuration(duration);

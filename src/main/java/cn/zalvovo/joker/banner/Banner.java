@@ -55,13 +55,16 @@ public class Banner  extends LinearLayout {
 
 	/**
 	 * The observer refreshes the indicator and title only on later data changes. Call
-	 * notifyDataSetChanged once after setting the adapter to show the first values.
+	 * notifyDataSetChanged once after setting the adapter to show the first values. Auto-fling
+	 * starts here.
 	 */
 	public void setAdapter(BannerAdapter<?> adapter) {
 		this.adapter = adapter;
 		pager.setAdapter(this.adapter);
 		this.adapter.registerDataSetObserver(new AdapterObserver(this));
+		pager.startAutoFling();
 	}
+
 
 	public void setDuration(int duration) {
 		pager.setDuration(duration);

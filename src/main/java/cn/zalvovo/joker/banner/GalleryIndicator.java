@@ -62,9 +62,10 @@ public class GalleryIndicator extends View{
 		if (mode == MeasureSpec.EXACTLY) {
 			result = size;
 		} else {
-			// Uses radius as the gap between dots, not spacing. Three dots of radius 4 give 6*4 +
-			// 2*4 + padding + 1 = 33 plus padding.
-			result = (int) (count * 2 * radius + (count - 1) * radius + getPaddingLeft() + getPaddingRight() + 1);
+			// Uses spacing as the gap between dots, as onDraw does. Three dots of radius 4 with
+			// spacing 8 give 6*4 + 2*8 + 1 = 41 plus padding.
+			result = (int) (count * 2 * radius + (count - 1) * spacing + getPaddingLeft() + getPaddingRight() + 1);
+
 			if (mode == MeasureSpec.AT_MOST) {
 				result = Math.min(result, size);
 			}

@@ -1,7 +1,7 @@
 package cn.zalvovo.joker.entity;
 
-import org.aurora.library.annotation.Column;
-import org.aurora.library.annotation.Table;
+import org.aurora.library.db.Column;
+import org.aurora.library.db.Table;
 
 /**
  * Each row stores one praise state, keyed by praiseId.

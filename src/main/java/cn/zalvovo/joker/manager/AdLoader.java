@@ -14,7 +14,7 @@ import com.selmetia.sdk.smartbanner.a_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.aurora.library.util.JsonParser;
+import org.aurora.library.json.JsonParser;
 import org.aurora.library.util.ReflectUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -146,8 +146,11 @@ public abstract class AdLoader<T extends SelmetiaCustomDetail> {
 			 AdSlotConfig adInfo,
 			 List<T> data,
 			 TypeCallback<List<T>> callback) {
-		    // With no config or an empty feedsSlot the callback is never called.
-		    if (adInfo == null || TextUtils.isEmpty(adInfo.feedsSlot)) return;		
+		    // With no config or an empty feedsSlot the data is handed on without ads.
+		    if (adInfo == null || TextUtils.isEmpty(adInfo.feedsSlot)) {
+		    	callback.onSuccess(context, data);
+		    	return;
+		    }
 			// feedsSlot is a comma-separated list of insert positions, for example "2,5" gives
 			// positions 2 and 5; any non-numeric entry throws NumberFormatException.
 			String[] results = adInfo.feedsSlot.split(",");

@@ -68,10 +68,13 @@ public class ImageRepository {
 				MediaStore.Images.Thumbnails.IMAGE_ID, 
 				MediaStore.Images.Thumbnails.DATA
 				}; 
-		// query may return null, and that case is not handled before the cursor is used.
+		// query may return null (no media provider); then there are no thumbnails.
 		Cursor cursor = resolver.query(
 				MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI, projection1, 
 				null,  null, null); 
+		if (cursor == null) {
+			return;
+		}
 		loadThumbnails(cursor); 
     } 
 	
@@ -128,7 +131,7 @@ public class ImageRepository {
 		}; 
 		Cursor cursor = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null,  
 		null, null); 
-		if (cursor.moveToFirst()) { 
+		if (cursor != null && cursor.moveToFirst()) { 
 			int photoIDIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID); 
 			int photoPathIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA); 
 			int photoNameIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME); 

@@ -9,7 +9,7 @@ import cn.zalvovo.joker.entity.JokerInfo;
 
 import com.zazaj.joke.yingshitaici.R;
 
-import org.aurora.library.views.ToastUtil;
+import org.aurora.library.views.ToastUtils;
 
 class CollectCallback extends ApiCallback<Void> {
     final JokeDetailFragment detailFragment;
@@ -35,7 +35,7 @@ class CollectCallback extends ApiCallback<Void> {
         // Shows a toast only for real errors, since this can also be reached with the success
         // code.
         if (errorCode.code != ErrorCode.SUCCESS.code) {
-            ToastUtil.show(R.string.collect_failed);
+            ToastUtils.show(R.string.collect_failed);
         }
     }
 }

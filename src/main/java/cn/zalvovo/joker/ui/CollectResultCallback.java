@@ -6,7 +6,7 @@ import cn.zalvovo.joker.PageCallback;
 
 import com.zazaj.joke.yingshitaici.R;
 
-import org.aurora.library.views.ToastUtil;
+import org.aurora.library.views.ToastUtils;
 
 class CollectResultCallback extends PageCallback<Integer> {
     final CollectCallback owner;
@@ -18,7 +18,7 @@ class CollectResultCallback extends PageCallback<Integer> {
     @Override
     public void onSuccess(Context context, Integer success) {
         // A result of 1 means now collected; any other value means the collection was removed.
-        ToastUtil.show(success.intValue() == 1 ? "收藏成功" : "取消了收藏");
+        ToastUtils.show(success.intValue() == 1 ? "收藏成功" : "取消了收藏");
         owner.detailFragment.collectIcon.setImageResource(success.intValue() == 1 ? R.drawable.ic_collects_1_focus : R.drawable.ic_collects_1);
         owner.joke.isCollected = success;
         owner.detailFragment.refreshTabFragment(owner.detailFragment.fragmentTag, owner.detailFragment.position);

@@ -39,7 +39,7 @@ class CommentListCallback extends TypeCallback<List<Feedback>> {
 	@Override
 	public void onSuccess(Context context, List<Feedback> params) {
 		if (params != null && params.size() > 0) {
-			outerFragment.showContent();
+			outerFragment.hideLoading();
 			if (refresh || outerFragment.commentAdapter.getCount() == 0) {
 				outerFragment.commentAdapter.setFeedbacks(params);
 			} else {

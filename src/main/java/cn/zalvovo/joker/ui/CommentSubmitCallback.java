@@ -37,7 +37,8 @@ class CommentSubmitCallback extends ApiCallback<Void> {
 		clickListener.outerFragment.commentEdit.setText("");
 		clickListener.outerFragment.updateCommentAmount();
 		clickListener.outerFragment.loadComments(
-				clickListener.outerFragment.k(), true);
+				clickListener.outerFragment.getActivity(), true);
+
 	}
 
 	@Override

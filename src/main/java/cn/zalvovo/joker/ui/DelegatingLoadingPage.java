@@ -14,8 +14,8 @@ class DelegatingLoadingPage extends LoadingPage {
 
 	@Override
 	protected void load(Context context) {
-		// Loading this page hands the load off to the owning fragment's onAttach with the given
+		// Loading this page hands the load off to the owning fragment's reload hook with the given
 		// context.
-		outerPage.onAttach(context);
+		outerPage.onReload(context);
 	}
 }

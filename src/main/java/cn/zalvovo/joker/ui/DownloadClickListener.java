@@ -9,8 +9,8 @@ import android.view.View;
  */
 class DownloadClickListener implements View.OnClickListener {
 
-    final PersonalCenterFragment owner;
-    DownloadClickListener(PersonalCenterFragment owner){
+    final SettingFragment owner;
+    DownloadClickListener(SettingFragment owner){
         this.owner = owner;
     }
 

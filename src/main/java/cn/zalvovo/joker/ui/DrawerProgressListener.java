@@ -34,12 +34,13 @@ class DrawerProgressListener implements DrawerLayout.DrawerListener {
     }
 
     @Override
-    public void a(View view) {
+    public void onDrawerOpened(View view) {
 
     }
 
     @Override
-    public void b(View view) {
+    public void onDrawerClosed(View view) {
+
 
     }
 }

@@ -6,9 +6,9 @@ import com.selmetia.sdk.offerwall.b;
  * Offerwall callback that deliberately ignores both results.
  */
 class EmptyOfferwallCallback implements b<Void> {
-    final PersonalCenterFragment owner;
+    final SettingFragment owner;
 
-    EmptyOfferwallCallback(PersonalCenterFragment owner){
+    EmptyOfferwallCallback(SettingFragment owner){
         this.owner = owner;
     }
     @Override

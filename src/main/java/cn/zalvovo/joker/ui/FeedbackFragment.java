@@ -59,7 +59,7 @@ public class FeedbackFragment extends SwipeExitFragment implements
 			// The contact field may be empty; it is sent as-is after trimming.
 			String qq = qqEdit.getText().toString().trim();
 			// Submission is asynchronous; the fragment closes only from the success callback.
-			ServiceLocator.getFeedbackApi().submitFeedback(k(), suggest, qq,
+			ServiceLocator.getFeedbackApi().submitContactFeedback(getActivity(), suggest, qq,
 					new FeedbackSubmitCallback(FeedbackFragment.this));
 			break;
 		default:

@@ -37,7 +37,7 @@ class FeedbackSubmitCallback extends ApiCallback<Feedback> {
 			AdSlotConfig params) {
 		ToastUtils.show(R.string.commit_success);
 		// Closes the form only after the server accepted the feedback.
-		fragment.close();
+		fragment.goBack();
 	}
 
 }

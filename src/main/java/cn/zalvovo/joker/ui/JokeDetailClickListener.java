@@ -20,13 +20,13 @@ class JokeDetailClickListener implements android.view.View.OnClickListener {
 		switch (view.getId()) {
 		// Good praise sends vote 0, bad praise vote 1.
 		case R.id.good_praise_layout:
-			outerFragment.praiseJoke(outerFragment.k(), outerFragment.joke, 0);
+			outerFragment.praiseJoke(outerFragment.getActivity(), outerFragment.joke, 0);
 			break;
 		case R.id.bad_praise_layout:
-			outerFragment.praiseJoke(outerFragment.k(), outerFragment.joke, 1);
+			outerFragment.praiseJoke(outerFragment.getActivity(), outerFragment.joke, 1);
 			break;
 		case R.id.collects_layout:
-			outerFragment.collectJoke(outerFragment.k(), outerFragment.joke);
+			outerFragment.collectJoke(outerFragment.getActivity(), outerFragment.joke);
 			break;
 		case R.id.share_layout:
 			Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -40,9 +40,10 @@ class JokeDetailClickListener implements android.view.View.OnClickListener {
 			// input.
 			String content = outerFragment.commentEdit.getText().toString();
 			// The dialog is stored on the fragment so the submit callback can dismiss it.
-			outerFragment.loadingDialog =  DialogUtils.createProgressDialog(outerFragment.k(), "正在提交评论...");
+			outerFragment.loadingDialog =  DialogUtils.createProgressDialog(outerFragment.getActivity(), "正在提交评论...");
 			outerFragment.loadingDialog.show();
-			ServiceLocator.getFeedbackApi().submitComment(outerFragment.k(), 1,
+			ServiceLocator.getFeedbackApi().submitFeedback(outerFragment.getActivity(), 1,
+
 					outerFragment.joke.id, content,
 					new CommentSubmitCallback(this));
 			break;

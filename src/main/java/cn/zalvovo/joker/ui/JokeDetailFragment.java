@@ -114,7 +114,7 @@ public class JokeDetailFragment extends SwipeExitFragment {
 		if (ServiceLocator.getUserApi().isLoggedIn(context)) {
 			// Sends 1 when already collected and 0 otherwise, so the server toggles the current
 			// state.
-			ServiceLocator.getJokeApi().collect(context, joke.id,
+			ServiceLocator.getJokeApi().reportJoke(context, joke.id,
 					joke.isCollected == 1 ? 1 : 0,
 					new CollectCallback(this, joke));
 		} else {
@@ -145,14 +145,13 @@ public class JokeDetailFragment extends SwipeExitFragment {
 		// Paging is offset-based: a refresh starts at 0, load-more continues after the loaded
 		// count, e.g. 40 loaded gives offset 40 with page size 20.
 		int offset = refresh ? 0 : (commentAdapter.getCount());
-		ServiceLocator.getJokeApi().loadComments(context, offset, 20,
+		ServiceLocator.getJokeApi().loadFeedbackReplies(context, offset, 20,
 				joke.id, new CommentListCallback(this, refresh));
 	}
 
 	@Override
-	public void onAttach(Context context) {
-		super.onAttach(context);
-		// Comments load both here and in createContentView, so two requests may be issued.
+	public void onReload(Context context) {
+		super.onReload(context);
 		loadComments(context,true);
 	}
 
@@ -174,14 +173,14 @@ public class JokeDetailFragment extends SwipeExitFragment {
 		initViews(view);
 		createTouchAdapter();
 		loadDetail(view);
-		loadComments(k(),true);
+		loadComments(getActivity(),true);
 		return view;
 	}
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		c(true);
+		loadData(true);
 	}
 
 	@Override
@@ -268,7 +267,7 @@ public class JokeDetailFragment extends SwipeExitFragment {
 	void refreshTabFragment(String fragmentTag, int position) {
 		if (!TextUtils.isEmpty(fragmentTag)) {
 			if (fragmentTag.equals("HomeFragment")) {
-				FragmentManager fm = m();
+				FragmentManager fm = getFragmentManager();
 				if (fm != null) {
 					HomeFragment homeFragment = (HomeFragment) fm
 							.findFragmentByTag("HomeFragment");
@@ -287,9 +286,10 @@ public class JokeDetailFragment extends SwipeExitFragment {
 					}
 				}
 			} else if (fragmentTag.equals("PersonalCenterFragment")) {
-				FragmentManager fm = m();
+				FragmentManager fm = getFragmentManager();
 				if (fm != null) {
-					PersonalCenterFragment personalFragment = (PersonalCenterFragment) fm
+					PersonalCenterFragment
+ personalFragment = (PersonalCenterFragment) fm
 							.findFragmentByTag("PersonalCenterFragment");
 					if (personalFragment != null) {
 						// Page 0 is collections and page 1 browse history; either may be absent.

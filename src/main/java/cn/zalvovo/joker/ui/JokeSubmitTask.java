@@ -7,9 +7,9 @@ import cn.zalvovo.joker.PageRequest;
 import cn.zalvovo.joker.api.ServiceLocator;
 import cn.zalvovo.joker.dao.JokerCacheDao;
 
-import org.aurora.library.core.task.AsyncWorker;
+import org.aurora.library.concurrent.task.BackgroundTask;
 
-class JokeSubmitTask extends AsyncWorker {
+class JokeSubmitTask extends BackgroundTask {
     final JokeDetailFragment detailFragment;
     final Context context;
 
@@ -22,8 +22,8 @@ class JokeSubmitTask extends AsyncWorker {
         PageRequest request = (PageRequest) params[0];
         String uid;
         try {
-            uid = ServiceLocator.getUserApi().getUserId(context);
-            // With no user id the status stays as the request had it, so nothing is saved.
+            uid = ServiceLocator.getUserApi().getSign(context);
+            // With no user sign the status stays as the request had it, so nothing is saved.
             if (!TextUtils.isEmpty(uid)) {
                 // Only store the joke once per user
                 if (JokerCacheDao.getInstance().exists(detailFragment.joke.id.intValue(), 0, uid)) {
@@ -35,7 +35,8 @@ class JokeSubmitTask extends AsyncWorker {
         } finally {
             // Runs even if the lookup throws, so the callback always hears the background outcome
             // before the exception propagates.
-            request.callback.onBackgroundDone(request.context, request.status, request.data);
+            request.callback.onResult(request.context, request.status, request.data);
+
         }
         return request;
     }
@@ -53,12 +54,12 @@ class JokeSubmitTask extends AsyncWorker {
     }
 
     @Override
-    protected void onWorkDone(Object result) {
+    protected void onPostExecute(Object result) {
         onTaskResult((PageRequest) result);
     }
 
     @Override
-    protected Object doWork(Object[] params) {
+    protected Object doInBackground(Object[] params) {
         return shareInBackground(params);
     }
 }

@@ -58,9 +58,9 @@ public class MainActivity extends FragmentActivity {
         if (null == manager.findFragmentByTag("MainFragment")) {
             MainFragment fragment = new MainFragment();
             FragmentTransaction transaction = manager.beginTransaction();
-            transaction.a(R.id.fragment_container, fragment, "MainFragment");
-            transaction.b();
-            manager.b();
+            transaction.add(R.id.fragment_container, fragment, "MainFragment");
+            transaction.commit();
+            manager.executePendingTransactions();
         }
     }
 
@@ -86,7 +86,9 @@ public class MainActivity extends FragmentActivity {
 
     @Override
     protected void onDestroy() {
+        splashHandler.removeMessages(1000);
         ImageLoader.release();
+
         a.c(this);
         com.selmetia.sdk.offerwall.a_2.b(this);
 
@@ -109,7 +111,7 @@ public class MainActivity extends FragmentActivity {
             // handling, which finishes the activity.
             if (!exitHintShown) {
                 exitHintShown = true;
-                org.aurora.library.views.a.a(getString(R.string.back_confirm_text));
+                org.aurora.library.views.ToastUtils.show(getString(R.string.back_confirm_text));
                 handled = true;
             }
         }

@@ -17,16 +17,16 @@ public class MainFragment extends BaseFragment {
 
     private void addHomeFragment() {
         HomeFragment homeFragment = new HomeFragment();
-        m().a()
-                .b(R.id.content_container, homeFragment, "HomeFragment")
-                .b();
+        getFragmentManager().beginTransaction()
+                .replace(R.id.content_container, homeFragment, "HomeFragment")
+                .commit();
     }
 
     private void addSettingFragment() {
         SettingFragment settingFragment = new SettingFragment();
-        m().a()
-                .b(R.id.drawer_container, settingFragment, "SettingFragment")
-                .b();
+        getFragmentManager().beginTransaction()
+                .replace(R.id.drawer_container, settingFragment, "SettingFragment")
+                .commit();
     }
 
     private void initViews(View view) {
@@ -35,7 +35,7 @@ public class MainFragment extends BaseFragment {
         this.drawerLayout.setDrawerShadow(R.drawable.drawer_left_shadow, 8388611);
         // The drawable is shared with DrawerProgressListener, which updates the toggle icon as the
         // drawer slides.
-        ProgressDrawable progressDrawable = new ProgressDrawable(k(), view.getContext());
+        ProgressDrawable progressDrawable = new ProgressDrawable(getActivity(), view.getContext());
         view.findViewById(R.id.search_tag).setOnClickListener(this.clickListener);
         ImageView toggleButton = (ImageView) view.findViewById(R.id.toggle_tag);
         toggleButton.setImageDrawable(progressDrawable);
@@ -46,10 +46,11 @@ public class MainFragment extends BaseFragment {
     @Override
     public void toggleDrawer() {
         // Closes the start drawer when it is open, otherwise opens it.
-        if (this.drawerLayout.f(8388611)) {
-            this.drawerLayout.e(8388611);
+        if (this.drawerLayout.isDrawerOpen(8388611)) {
+            this.drawerLayout.closeDrawer(8388611);
         } else {
-            this.drawerLayout.d(8388611);
+            this.drawerLayout.openDrawer(8388611);
+
         }
     }
 

@@ -28,12 +28,12 @@ class PersonalCenterRefresher extends PageCallback<Void> {
     public void onFinish(Context context, String result) {
         // Skip when the fragment is detached, since the fragment manager lookup below needs a host
         // activity.
-        if (detailFragment.r() != null) {
-            PersonalCenterFragment fragment = (PersonalCenterFragment) detailFragment.k().f().a("PersonalCenterFragment");
+        if (detailFragment.getView() != null) {
+            PersonalCenterFragment fragment = (PersonalCenterFragment) detailFragment.getActivity().getSupportFragmentManager().findFragmentByTag("PersonalCenterFragment");
             if (fragment != null) {
                 // Tab index 1 is cast to BrowseHistoryFragment; reordering the personal center
                 // tabs breaks this cast.
-                BrowseHistoryFragment historyFragment = (BrowseHistoryFragment) fragment.getTabFragment(1);
+                BrowseHistoryFragment historyFragment = (BrowseHistoryFragment) fragment.getFragment(1);
                 if (historyFragment != null) {
                     historyFragment.createTouchAdapter();
                 }

@@ -22,7 +22,8 @@ public abstract class SwipeExitFragment extends BaseFragment {
     }
 
     protected void onSliceExit(){
-        finishFragment();
+        goBack();
+
     }
 
     protected abstract View createContentView(LayoutInflater inflater,ViewGroup root,Bundle savedState);

@@ -5,7 +5,7 @@ import android.content.Context;
 import cn.zalvovo.joker.api.ApiCallback;
 import cn.zalvovo.joker.api.ErrorCode;
 import cn.zalvovo.joker.entity.AdSlotConfig;
-import cn.zalvovo.joker.entity.NewVersion;
+import cn.zalvovo.joker.entity.VersionInfo;
 import cn.zalvovo.joker.manager.DialogUtils;
 
 import com.zazaj.joke.yingshitaici.R;
@@ -14,21 +14,21 @@ import com.zazaj.joke.yingshitaici.R;
  * Compares the server's version code with the installed one and offers an update dialog when it is
  * newer.
  */
-class UpdateCheckCallback extends ApiCallback<NewVersion> {
+class UpdateCheckCallback extends ApiCallback<VersionInfo> {
 
-    final PersonalCenterFragment owner;
+    final SettingFragment owner;
     final int currentVersionCode;
-    UpdateCheckCallback(PersonalCenterFragment owner,int currentVersionCode){
+    UpdateCheckCallback(SettingFragment owner,int currentVersionCode){
         this.owner = owner;
         this.currentVersionCode = currentVersionCode;
     }
     @Override
     public void onFailure(Context context, ErrorCode errorCode, AdSlotConfig adSlotConfig) {
-        org.aurora.library.views.a.a(R.string.no_update);
+        org.aurora.library.views.ToastUtils.show(R.string.no_update);
     }
 
     @Override
-    public void onSuccess(Context context, NewVersion version, AdSlotConfig adSlotConfig) {
+    public void onSuccess(Context context, VersionInfo version, AdSlotConfig adSlotConfig) {
         // A null response, or one whose version code is not strictly greater, counts as no update.
         boolean needUpdate = false;
         String versionName = null;
@@ -37,7 +37,7 @@ class UpdateCheckCallback extends ApiCallback<NewVersion> {
             // The URL is stored even when no update is offered; DownloadClickListener reads it
             // later.
             owner.downloadUrl = version.downloadUrl;
-            appdesc = version.appdesc;
+            appdesc = version.content;
             versionName = version.versionName;
 
             if (version.versionCode>currentVersionCode){
@@ -51,12 +51,12 @@ class UpdateCheckCallback extends ApiCallback<NewVersion> {
                     "更新",owner.downloadListener);
             owner.updateDialog.show();
         }else{
-            org.aurora.library.views.a.a(R.string.no_update);
+            org.aurora.library.views.ToastUtils.show(R.string.no_update);
         }
     }
 
     @Override
-    public void onError(Context context, ErrorCode errorCode, AdSlotConfig adSlotConfig) {
+    public void onFinish(Context context, ErrorCode errorCode, AdSlotConfig adSlotConfig) {
 
     }
 }

@@ -11,12 +11,12 @@ import cn.zalvovo.joker.entity.User;
 import cn.zalvovo.joker.manager.ImageLoader;
 
 /**
- * Fills the personal-center nickname and avatar from the user info response.
+ * Fills the settings drawer's nickname and avatar from the user info response.
  */
 class UserInfoCallback extends ApiCallback<User> {
 
-    final PersonalCenterFragment owner;
-    UserInfoCallback(PersonalCenterFragment owner){
+    final SettingFragment owner;
+    UserInfoCallback(SettingFragment owner){
         this.owner = owner;
     }
 
@@ -28,8 +28,8 @@ class UserInfoCallback extends ApiCallback<User> {
     @Override
     public void onSuccess(Context context, User data, AdSlotConfig adSlotConfig) {
         if (null!=data){
-            String derivedNickname = ServiceLocator.getUserApi().getUserName(context);
-            // An empty server nickname falls back to the user name from the user API.
+            String derivedNickname = ServiceLocator.getUserApi().getSavedNickName(context);
+            // An empty server nickname falls back to the saved nickname from the user API.
             owner.nicknameView.setText(TextUtils.isEmpty(data.nickName)?derivedNickname:data.nickName);
             ImageLoader.loadAvatar(owner.avatarView, data.headUrl);
         }else{
@@ -39,7 +39,7 @@ class UserInfoCallback extends ApiCallback<User> {
     }
 
     @Override
-    public void onError(Context context, ErrorCode errorCode, AdSlotConfig adSlotConfig) {
+    public void onFinish(Context context, ErrorCode errorCode, AdSlotConfig adSlotConfig) {
 
     }
 }

@@ -34,7 +34,7 @@ class VoteAnimationCallback extends ApiCallback<Object> {
         RecordDao.getInstance().save(joke.id.intValue(), voteType);
         ImageView item;
         if (voteType == 0) {
-            StatsHelper.log(context, "好评", null);
+            StatsHelper.onEvent(context, "好评", null);
             // The label is set from the old count plus one before the model is bumped, so both end
             // at the same value.
             detailFragment.goodPraiseCount.setText("" + (joke.good_amount.intValue() + 1));
@@ -49,7 +49,8 @@ class VoteAnimationCallback extends ApiCallback<Object> {
             int[] params = new int[2];
             detailFragment.detailContainer.getLocationInWindow(params);
             // The flying icon is added to the container so it can animate above the layout; the
-            // listener passed below receives it, presumably to remove it afterwards.
+            // listener passed below removes it when the animation ends.
+
             detailFragment.detailContainer.addView(item, fparams);
             int left = lls[0];
             // Vertical start is the icon's window y made relative to the container, lifted 40
@@ -72,7 +73,7 @@ class VoteAnimationCallback extends ApiCallback<Object> {
             set.setAnimationListener(new GoodIconAnimationListener(this, item));
             item.startAnimation(set);
         } else {
-            StatsHelper.log(context, "差评", null);
+            StatsHelper.onEvent(context, "差评", null);
             detailFragment.badPraiseCount.setText("" + (joke.negative_amount.intValue() + 1));
             joke.negative_amount = Integer.valueOf(joke.negative_amount.intValue() + 1);
             int[] lls2 = new int[2];

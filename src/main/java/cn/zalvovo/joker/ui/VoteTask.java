@@ -7,9 +7,9 @@ import cn.zalvovo.joker.api.ServiceLocator;
 import cn.zalvovo.joker.dao.JokerCacheDao;
 import cn.zalvovo.joker.entity.JokerInfo;
 
-import org.aurora.library.core.task.AsyncWorker;
+import org.aurora.library.concurrent.task.BackgroundTask;
 
-class VoteTask extends AsyncWorker {
+class VoteTask extends BackgroundTask {
     final JokeDetailFragment detailFragment;
     final Context context;
     final int voteType;
@@ -26,8 +26,8 @@ class VoteTask extends AsyncWorker {
         PageRequest request = (PageRequest) objects[0];
         String uid;
         try {
-            // Uses the owner id, unlike the submit task, and does not check it for empty.
-            uid = ServiceLocator.getUserApi().getOwnerId(context);
+            // The user's sign keys the row, as in the submit task; it is not checked for empty.
+            uid = ServiceLocator.getUserApi().getSign(context);
             // Toggle: remove the entry when already set, otherwise add it; data holds the new state
             if (voteType == 1) {
                 boolean deleted = JokerCacheDao.getInstance().deleteOne(joke.id.intValue(), 1, uid);
@@ -51,7 +51,8 @@ class VoteTask extends AsyncWorker {
         } finally {
             // Reports in a finally block so the callback hears back even when the user lookup or
             // DAO call throws.
-            request.callback.onBackgroundDone(request.context, request.status, request.data);
+            request.callback.onResult(request.context, request.status, request.data);
+
         }
         return request;
     }
@@ -68,12 +69,12 @@ class VoteTask extends AsyncWorker {
     }
 
     @Override
-    protected void onWorkDone(Object result) {
+    protected void onPostExecute(Object result) {
         onTaskResult((PageRequest) result);
     }
 
     @Override
-    protected Object doWork(Object[] params) {
+    protected Object doInBackground(Object[] params) {
         return voteInBackground(params);
     }
 }

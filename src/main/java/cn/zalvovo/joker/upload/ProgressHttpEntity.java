@@ -3,19 +3,19 @@ package cn.zalvovo.joker.upload;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import org.a.a.a.a.e;
-import org.a.a.a.a.h;
+import org.apache.http.entity.mime.HttpMultipartMode;
+import org.apache.http.entity.mime.MultipartEntity;
 
 /**
  * A multipart entity that reports the running count of bytes written to the listener while it is
  * sent.
  */
-public class ProgressHttpEntity extends h {
+public class ProgressHttpEntity extends MultipartEntity {
 	
 	ProgressListener listener;
 
 	public ProgressHttpEntity(ProgressListener listener) {
-		super(e.BROWSER_COMPATIBLE);
+		super(HttpMultipartMode.BROWSER_COMPATIBLE);
 		this.listener = listener;
 	}
 	

@@ -4,8 +4,8 @@ import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
-import org.a.a.a.a.a.b;
-import org.a.a.a.a.a.e;
+import org.apache.http.entity.mime.content.ByteArrayBody;
+import org.apache.http.entity.mime.content.FileBody;
 import org.apache.http.client.ClientProtocolException;
 import org.aurora.library.concurrent.task.BackgroundTask;
 
@@ -38,12 +38,12 @@ final class UploadTask extends BackgroundTask<Void, Integer, Object> {
 
 		ProgressHttpEntity entity = new ProgressHttpEntity(listener);
 		// The JSON text is sent as a part named "param" ahead of the file parts.
-		b paramBody = new b(this.paramValue.getBytes(),this.paramValue);
-		entity.a("param", paramBody);
+		ByteArrayBody paramBody = new ByteArrayBody(this.paramValue.getBytes(),this.paramValue);
+		entity.addPart("param", paramBody);
 		for(int i=0;i<files.size();i++){
-			e fileBody = new e((File)files.get(i));
+			FileBody fileBody = new FileBody((File)files.get(i));
 			// Every file goes under the same part name, "fcup_photo".
-			entity.a("fcup_photo", fileBody);
+			entity.addPart("fcup_photo", fileBody);
 			// 实体的总长度，用于计算上传进度
 			totalBytes=entity.getContentLength();
 		}

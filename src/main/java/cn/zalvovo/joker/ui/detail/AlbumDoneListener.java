@@ -15,9 +15,9 @@ class AlbumDoneListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 把选中的图片交给发布页面
-        PublishFragment psf = (PublishFragment) album.k()
-                .f()
-                .a("PublishShowFragment");
+        PublishFragment psf = (PublishFragment) album.getActivity()
+                .getSupportFragmentManager()
+                .findFragmentByTag("PublishShowFragment");
         // The publish page is found by the "PublishShowFragment" tag; if absent the selection is
         // dropped.
         if (psf != null) {

@@ -3,7 +3,7 @@ package cn.zalvovo.joker.ui.detail;
 import android.os.Handler;
 import android.os.Message;
 
-import org.aurora.library.views.MyToast;
+import org.aurora.library.views.ToastUtils;
 
 /**
  * Shows UI messages sent by the grid adapter.
@@ -18,7 +18,7 @@ class AlbumHandler extends Handler{
         switch (msg.what) {
             // Message 0 means the six-picture limit was reached.
             case 0:
-                MyToast.show("最多选择6张图片");
+                ToastUtils.show("最多选择6张图片");
                 break;
         }
     }

@@ -7,7 +7,7 @@ import android.widget.GridView;
 import cn.zalvovo.joker.entity.ImageItem;
 
 /**
- * Opens the photo picker when the tapped slot has no bitmap, i.e. the add-image slot.
+ * Opens the photo picker when the tapped slot is the add-image slot (no bucket id).
  */
 class AlbumItemClickListener implements AdapterView.OnItemClickListener {
     final PublishFragment owner;
@@ -20,8 +20,8 @@ class AlbumItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View v, int pos, long id) {
-        final ImageItem item = owner.imageAdapter.getItemAt(pos);
-        if (item.bitmap == null) {
+        final ImageItem item = owner.imageAdapter.getEntity(pos);
+        if (item.bucketId == null) {
             new PhotoPickerPopup(owner,adapterView.getContext(), gridView);
         }
 

@@ -17,16 +17,16 @@ class AtlasPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int arg0) {
+    public void onPageSelected(int arg0) {
         // Called when a page is selected; moves the indicator to that page.
         indicator.setSeletion(arg0);
     }
 
     @Override
-    public void a(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
     }
 
     @Override
-    public void b(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
     }
 }

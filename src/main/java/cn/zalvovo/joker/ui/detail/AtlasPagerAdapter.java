@@ -30,13 +30,13 @@ class AtlasPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean a(View arg0, Object arg1) {
+    public boolean isViewFromObject(View arg0, Object arg1) {
         // Pages are keyed by their own view, which is why instantiation returns the layout itself.
         return arg0 == arg1;
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return views.size();
     }
 
@@ -45,7 +45,7 @@ class AtlasPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public Object a(View container, int position) {
+    public Object instantiateItem(View container, int position) {
         ViewGroup layout = (ViewGroup) views.get(position);
         PhotoView image = (PhotoView) layout.findViewById(R.id.atlas_detail_image);
 
@@ -62,7 +62,7 @@ class AtlasPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void a(View container, int position, Object object) {
+    public void destroyItem(View container, int position, Object object) {
         ((ViewPager) container).removeView(views.get(position));
     }
 }

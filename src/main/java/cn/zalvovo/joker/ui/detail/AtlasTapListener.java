@@ -17,6 +17,6 @@ class AtlasTapListener implements OnPhotoTapListener {
     @Override
     public void onPhotoTap(View pic, float x, float y) {
         // A single tap anywhere on a photo pops the fragment.
-        fragment.popBack();
+        fragment.goBack();
     }
 }

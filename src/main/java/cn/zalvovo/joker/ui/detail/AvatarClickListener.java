@@ -24,7 +24,7 @@ class AvatarClickListener implements View.OnClickListener{
         // OtherUserCenterFragment gets the whole Show under the same key.
         bundle.putParcelable("bundle_show_bean",fragment.show);
         // Tapping your own avatar does nothing; only another user's avatar opens that user's page.
-        if(ServiceLocator.getUserApi().getUserId(fragment.k()) != fragment.show.uid){//如果不是自己就跳入其他的个人页面
+        if(ServiceLocator.getUserApi().getUserId(fragment.getActivity()) != fragment.show.uid){//如果不是自己就跳入其他的个人页面
             fragment.startFragment(new OtherUserCenterFragment() , bundle);
         }
     }

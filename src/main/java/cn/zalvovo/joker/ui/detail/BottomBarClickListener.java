@@ -28,11 +28,11 @@ class BottomBarClickListener implements View.OnClickListener {
                 String content = fragment.commentEdit.getText().toString();
                 // This dialog is stored in fragment.dialog, and CommentSubmitCallback.onFinish
                 // dismisses it.
-                fragment.dialog = DialogUtils.createLoadingDialog(fragment.k() , "正在提交评论...");
+                fragment.dialog = DialogUtils.createLoadingDialog(fragment.getActivity() , "正在提交评论...");
                 fragment.dialog.show();
                 // The 2 tells the server the kind of item being commented on, and fragment.show.id
                 // is the post.
-                ServiceLocator.getFeedbackApi().postComment(fragment.k(), 2, fragment.show.id, content, new CommentSubmitCallback(this));
+                ServiceLocator.getFeedbackApi().submitFeedback(fragment.getActivity(), 2, fragment.show.id, content, new CommentSubmitCallback(this));
                 break;
             case R.id.other_iv_delete_show:
                 // A dialog that is still showing is closed first, so fragment.dialog does not lose
@@ -41,7 +41,7 @@ class BottomBarClickListener implements View.OnClickListener {
                     fragment.dialog.dismiss();
                 }
                 // A tap on confirm goes to fragment.dialogClickListener.
-                fragment.dialog = DialogUtils.createConfirmDialog(fragment.k(), null, "确定要删除此晒晒？", "点错了", "删定了", fragment.dialogClickListener);
+                fragment.dialog = DialogUtils.createConfirmDialog(fragment.getActivity(), null, "确定要删除此晒晒？", "点错了", "删定了", fragment.dialogClickListener);
                 fragment.dialog.show();
                 break;
             case R.id.back_tag:

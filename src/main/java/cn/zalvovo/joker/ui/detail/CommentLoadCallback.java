@@ -9,7 +9,7 @@ import cn.zalvovo.joker.entity.AdSlotConfig;
 
 import com.zazaj.joke.yingshitaici.R;
 
-import org.aurora.library.views.MyToast;
+import org.aurora.library.views.ToastUtils;
 
 /**
  * Reports the result of a comment post and refreshes the comment list.
@@ -23,12 +23,12 @@ class CommentLoadCallback extends ApiCallback<Void> {
 
     @Override
     public void onFailure(Context context, ErrorCode errorCode, AdSlotConfig adSlotConfig) {
-        MyToast.show(R.string.commit_falied);
+        ToastUtils.show(R.string.commit_falied);
     }
 
     @Override
     public void onSuccess(Context context, Void aVoid, AdSlotConfig adSlotConfig) {
-        MyToast.show(R.string.commit_succed);
+        ToastUtils.show(R.string.commit_succed);
         StatsHelper.onEvent(context, "评论", null);
     }
 
@@ -43,8 +43,8 @@ class CommentLoadCallback extends ApiCallback<Void> {
         clickListener.fragment.commentEdit.setText("");
 
         // 刷新评论列表
-        TopicCommentsFragment tcf = (TopicCommentsFragment) clickListener.fragment.k().f()
-                .a("TopicCommentsFragment");
+        TopicCommentsFragment tcf = (TopicCommentsFragment) clickListener.fragment.getActivity().getSupportFragmentManager()
+                .findFragmentByTag("TopicCommentsFragment");
         if (tcf != null) {
             tcf.refreshComments();
         }

@@ -41,11 +41,11 @@ class CommentSubmitCallback extends ApiCallback<Void>{
         parentListener.fragment.commentEdit.setText("");
         // Found by the tag "TopicCommentsFragment", which the detail fragments use when they add
         // it.
-        TopicCommentsFragment commentsFragment = (TopicCommentsFragment) parentListener.fragment.k().f().a("TopicCommentsFragment");
+        TopicCommentsFragment commentsFragment = (TopicCommentsFragment) parentListener.fragment.getActivity().getSupportFragmentManager().findFragmentByTag("TopicCommentsFragment");
         // It is null when no comments fragment with that tag is found; the refresh is then
         // skipped.
         if (commentsFragment != null) {
-            commentsFragment.refresh();
+            commentsFragment.refreshComments();
         }
     }
 }

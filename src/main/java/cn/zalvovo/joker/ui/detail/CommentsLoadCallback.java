@@ -6,7 +6,7 @@ import cn.zalvovo.joker.api.ErrorCode;
 import cn.zalvovo.joker.api.TypeCallback;
 import cn.zalvovo.joker.entity.Feedback;
 
-import org.aurora.library.views.NoticeUtils;
+import org.aurora.library.views.ToastUtils;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ class CommentsLoadCallback extends TypeCallback<List<Feedback>> {
         if (fragment.adapter.getCount() == 0) {
             fragment.showError(message);
         } else {
-            NoticeUtils.show(message);
+            ToastUtils.show(message);
         }
     }
 

@@ -40,22 +40,24 @@ class DeleteCallback extends ApiCallback<Void> {
             clickListener.host.dialog.dismiss();
         }
         // Fragments are found by tag; each screen is refreshed only if it currently exists.
-        HomeFragment fragment = (HomeFragment) clickListener.host.k().f().a("HomeFragment");
+        HomeFragment fragment = (HomeFragment) clickListener.host.getActivity().getSupportFragmentManager().findFragmentByTag("HomeFragment");
         if (fragment != null) {
-            // Index 1 of the home pager is expected to be a TopicFragment.
-            TopicFragment topicFragment = (TopicFragment) fragment.getFragment(1);
+            // Index 2 of the home pager is the TopicFragment.
+            TopicFragment topicFragment = (TopicFragment) fragment.getFragment(2);
             if (topicFragment != null) {
                 topicFragment.refresh();
             }
         }
-        PersonalCenterFragment mFragment = (PersonalCenterFragment) clickListener.host.k().f().a("PersonalCenterFragment");
+        PersonalCenterFragment mFragment = (PersonalCenterFragment) clickListener.host.getActivity().getSupportFragmentManager().findFragmentByTag("PersonalCenterFragment");
         if (mFragment != null) {
             // Index 2 of the personal center is expected to be a MyArticleFragment.
             final MyArticleFragment articleFragment =
                     (MyArticleFragment) mFragment.getFragment(2);
-            articleFragment.refresh();
+            if (articleFragment != null) {
+                articleFragment.refresh();
+            }
         }
         // The detail page is closed after the lists are refreshed.
-        clickListener.host.O();
+        clickListener.host.goBack();
     }
 }

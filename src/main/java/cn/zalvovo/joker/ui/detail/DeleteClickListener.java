@@ -26,10 +26,10 @@ class DeleteClickListener implements View.OnClickListener {
             // tag 2 marks the delete action
             case 2:
 
-                host.dialog = DialogUtils.createLoadingDialog(host.k(), "晒晒删除中");
+                host.dialog = DialogUtils.createLoadingDialog(host.getActivity(), "晒晒删除中");
                 host.dialog.setCancelable(true);
                 host.dialog.show();
-                ServiceLocator.getShowApi().deleteShow(v.getContext(), host.show.id, new DeleteCallback(this));
+                ServiceLocator.getShowApi().removeShow(v.getContext(), host.show.id, new DeleteCallback(this));
                 break;
 
         }

@@ -24,11 +24,11 @@ class DeleteClickListener3 implements View.OnClickListener {
         // Integer tag fails on this cast.
         switch ((int) v.getTag()) {
             case 2:
-                fragment.dialog = DialogUtils.createLoadingDialog(fragment.k(), "晒晒删除中");
+                fragment.dialog = DialogUtils.createLoadingDialog(fragment.getActivity(), "晒晒删除中");
                 // Back can close this dialog; the delete request keeps running.
                 fragment.dialog.setCancelable(true);
                 fragment.dialog.show();
-                ServiceLocator.getShowApi().deleteShow(v.getContext(), fragment.show.id, new DeleteLoadCallback(this));
+                ServiceLocator.getShowApi().removeShow(v.getContext(), fragment.show.id, new DeleteLoadCallback(this));
                 break;
         }
     }

@@ -10,7 +10,7 @@ import cn.zalvovo.joker.ui.user.PersonalCenterFragment;
 
 import com.zazaj.joke.yingshitaici.R;
 
-import org.aurora.library.views.MyToast;
+import org.aurora.library.views.ToastUtils;
 
 /**
  * After a delete, reports the result, refreshes the lists that may hold the show, and leaves the
@@ -25,12 +25,12 @@ class DeleteLoadCallback extends ApiCallback<Void> {
 
     @Override
     public void onFailure(Context context, ErrorCode errorCode, AdSlotConfig adSlotConfig) {
-        MyToast.show(R.string.delete_failed);
+        ToastUtils.show(R.string.delete_failed);
     }
 
     @Override
     public void onSuccess(Context context, Void aVoid, AdSlotConfig adSlotConfig) {
-        MyToast.show(R.string.delete_success);
+        ToastUtils.show(R.string.delete_success);
     }
 
     @Override
@@ -41,9 +41,9 @@ class DeleteLoadCallback extends ApiCallback<Void> {
         }
 
         // 刷新话题列表
-        HomeFragment hf = (HomeFragment) parent.fragment.k()
-                .f()
-                .a("HomeFragment");
+        HomeFragment hf = (HomeFragment) parent.fragment.getActivity()
+                .getSupportFragmentManager()
+                .findFragmentByTag("HomeFragment");
         if (hf != null) {
             // Tab 2 of HomeFragment is taken to be the topic list; a null tab is skipped.
             TopicFragment tf = (TopicFragment) hf.getFragment(2);
@@ -52,14 +52,15 @@ class DeleteLoadCallback extends ApiCallback<Void> {
         }
 
         // 刷新个人中心的我的晒晒列表
-        PersonalCenterFragment pcf = (PersonalCenterFragment) parent.fragment.k()
-                .f()
-                .a("PersonalCenterFragment");
+        PersonalCenterFragment pcf = (PersonalCenterFragment) parent.fragment.getActivity()
+                .getSupportFragmentManager()
+                .findFragmentByTag("PersonalCenterFragment");
         if (pcf != null) {
-            // Tab 2 of the personal center is cast to MyArticleFragment and refreshed without a
-            // null check.
+            // Tab 2 of the personal center is the MyArticleFragment; a page not yet created is
+            // skipped.
             MyArticleFragment maf = (MyArticleFragment) pcf.getFragment(2);
-            maf.refresh();
+            if (maf != null)
+                maf.refresh();
         }
 
         // go back

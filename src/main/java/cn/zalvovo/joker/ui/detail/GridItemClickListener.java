@@ -6,7 +6,7 @@ import android.view.View;
 import org.aurora.library.views.waterfall.PLA.lib.internal.PLA_AdapterView;
 
 /*** 点击子item进入图片展示时响应的事件*/
-class GridItemClickListener implements org.aurora.library.views.waterfall.PLA.lib.internal.m {
+class GridItemClickListener implements org.aurora.library.views.waterfall.PLA.lib.internal.OnItemClickListener {
 
     final ShowDetailFragment2 fragment;
 
@@ -17,7 +17,7 @@ class GridItemClickListener implements org.aurora.library.views.waterfall.PLA.li
         this.fragment = fragment;
     }
     @Override
-    public void a(PLA_AdapterView<?> parent, View view, int position, long id) {
+    public void onItemClick(PLA_AdapterView<?> parent, View view, int position, long id) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("bundle_show_bean",fragment.show);
         // The id equals the picture index (ShowPicAdapter.getItemId), and AtlasFragment opens at

@@ -54,7 +54,7 @@ public class ImageAlbumFragment extends SwipeExitFragment {
 
     private void createTouchAdapter() {
         this.images = imageManager.getBuckets(false);
-        placeholderBitmap = BitmapFactory.decodeResource(l(),
+        placeholderBitmap = BitmapFactory.decodeResource(getResources(),
                 R.drawable.icon_addpic_unfocused);
     }
 
@@ -67,7 +67,7 @@ public class ImageAlbumFragment extends SwipeExitFragment {
      protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
          View root = inflater.inflate(R.layout.fragment_image_bucket, null);
          imageManager = ImageRepository.getInstance();
-         imageManager.init(k().getApplicationContext());
+         imageManager.init(getActivity().getApplicationContext());
          createTouchAdapter();
          initViews(root);
          return root;
@@ -75,7 +75,7 @@ public class ImageAlbumFragment extends SwipeExitFragment {
 
      @Override
      protected String getTitle() {
-         return a(R.string.album);
+         return getString(R.string.album);
      }
 
 

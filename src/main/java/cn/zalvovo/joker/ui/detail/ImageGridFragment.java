@@ -34,10 +34,10 @@ public class ImageGridFragment extends SwipeExitFragment {
     Button doneButton;
 
     private void initViews(View root) {
-        Bundle bundle = h();
+        Bundle bundle = getArguments();
         // "image" must be in the arguments; its size minus one is shown as the starting count, so
         // one entry of the list is not counted.
-        ArrayList<String> selectedImages = (ArrayList<String>) bundle.getSerializable("image");
+        ArrayList<ImageItem> selectedImages = (ArrayList<ImageItem>) bundle.getSerializable("image");
         gridView = (GridView) root.findViewById(R.id.gridview_grid);
         adapter = new ImageGridAdapter(imageList, handler, selectedImages);
         adapter.setSelectionListener(new SelectCountListener(this));
@@ -53,17 +53,17 @@ public class ImageGridFragment extends SwipeExitFragment {
 
     @Override
     protected String getTitle() {
-        return a(R.string.album);
+        return getString(R.string.album);
     }
 
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_image_grid, null);
         imageManager = ImageRepository.getInstance();
-        imageManager.init(k().getApplicationContext());
+        imageManager.init(getActivity().getApplicationContext());
         // The list of photos to show comes from the "imagelist" argument and must be set before
         // initViews builds the adapter.
-        imageList = (List<ImageItem>) h().getSerializable("imagelist");
+        imageList = (List<ImageItem>) getArguments().getSerializable("imagelist");
         initViews(root);
 
         return root;
@@ -75,8 +75,8 @@ public class ImageGridFragment extends SwipeExitFragment {
     Handler handler = new AlbumHandler(this);
 
     @Override
-    public void u() {
-        super.u();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
 }

@@ -43,7 +43,7 @@ public class MyArticleFragment extends BaseFragment  implements OnItemClickListe
         listView.setOnItemClickListener(this);
 
         RelativeLayout topBar = (RelativeLayout) rootView.findViewById(R.id.rl_go_show);
-        topBar.setOnClickListener(new PublishClickListener2(this));
+        topBar.setOnClickListener(new PublishClickListener2(this, "MyArticleFragment"));
     }
 
     void loadArticles(Context ctx, boolean refresh) {
@@ -53,7 +53,7 @@ public class MyArticleFragment extends BaseFragment  implements OnItemClickListe
 
         // Offset 0 on refresh, otherwise the current count, e.g. 20 items gives offset 20.
         int offset = refresh ? 0 : adapter.getCount();
-        ServiceLocator.getShowApi().getMyShows(ctx, offset, 20,
+        ServiceLocator.getShowApi().loadShows(ctx, offset, 20,
                 new MyArticleLoadCallback(this, refresh));
     }
 
@@ -70,12 +70,12 @@ public class MyArticleFragment extends BaseFragment  implements OnItemClickListe
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Views and the first load are made only once per instance.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_my_article, null);
             initViews();
-            Context ctx = k();
+            Context ctx = getActivity();
 
             loadArticles(ctx, true);
         }
@@ -85,7 +85,7 @@ public class MyArticleFragment extends BaseFragment  implements OnItemClickListe
 
     @Override
     protected String getTitle() {
-        return a(R.string.my_topic);
+        return getString(R.string.my_topic);
     }
 
     @Override

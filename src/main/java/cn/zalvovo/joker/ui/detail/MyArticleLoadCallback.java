@@ -7,7 +7,7 @@ import cn.zalvovo.joker.api.ErrorCode;
 import cn.zalvovo.joker.entity.AdSlotConfig;
 import cn.zalvovo.joker.entity.Show;
 
-import org.aurora.library.views.MyToast;
+import org.aurora.library.views.ToastUtils;
 
 import java.util.List;
 
@@ -30,9 +30,9 @@ class MyArticleLoadCallback extends ApiCallback<List<Show>> {
         // show empty view
         if (fragment.adapter.getCount() == 0) {
             // An empty list shows the error in place of content; otherwise a toast.
-            fragment.showEmptyView(errorCode.message);
+            fragment.showError(errorCode.message);
         } else {
-            MyToast.show(errorCode.message);
+            ToastUtils.show(errorCode.message);
         }
     }
 

@@ -21,25 +21,28 @@ class PublishCallback extends ApiCallback<Void> {
 
     @Override
     public void onFailure(Context context, ErrorCode error, AdSlotConfig config) {
+        owner.onPublishFailed(error.message);
     }
 
     @Override
     public void onSuccess(Context context, Void result, AdSlotConfig config) {
-        StatsHelper.logEvent(context, "发布晒晒", null);
+        StatsHelper.onEvent(context, "发布晒晒", null);
         owner.progressDialog.dismiss();
         // sourceTag picks the list: the topic tab at home index 2, otherwise the personal center's
-        // current page.
-        if (owner.sourceTag.equals("TopicFragment")) {
-            HomeFragment fragment = (HomeFragment) owner.k().f().a("HomeFragment");
-            TopicFragment topicFragment = (TopicFragment) fragment.getFragment(2);
-            topicFragment.refresh();
+        // current page; a screen that is not there is skipped.
+        if ("TopicFragment".equals(owner.sourceTag)) {
+            HomeFragment fragment = (HomeFragment) owner.getActivity().getSupportFragmentManager().findFragmentByTag("HomeFragment");
+            TopicFragment topicFragment = fragment == null ? null : (TopicFragment) fragment.getFragment(2);
+            if (topicFragment != null) {
+                topicFragment.refresh();
+            }
         } else {
-            PersonalCenterFragment mFragment = (PersonalCenterFragment) owner.k().f().a("PersonalCenterFragment");
-            final MyArticleFragment articleFragment =
-                    (MyArticleFragment) mFragment.getCurrentFragment();
-            articleFragment.refresh();
+            PersonalCenterFragment mFragment = (PersonalCenterFragment) owner.getActivity().getSupportFragmentManager().findFragmentByTag("PersonalCenterFragment");
+            if (mFragment != null && mFragment.getCurrentFragment() instanceof MyArticleFragment) {
+                ((MyArticleFragment) mFragment.getCurrentFragment()).refresh();
+            }
         }
-        owner.O();
+        owner.goBack();
     }
 
     @Override

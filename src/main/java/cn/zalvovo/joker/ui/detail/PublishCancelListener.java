@@ -16,7 +16,7 @@ class PublishCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        KeyboardUtils.hideSoftInput(owner.k(), owner.contentEdit.getWindowToken());
-        owner.O();
+        KeyboardUtils.hideSoftInput(owner.getActivity(), owner.contentEdit.getWindowToken());
+        owner.goBack();
     }
 }

@@ -26,15 +26,17 @@ class PublishClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Disabled at once to block double submits, including when the empty-list toast is shown.
+        // Disabled at once to block double submits; the no-picture hint turns it back on.
         publishButton.setEnabled(false);
-        if (owner.imageAdapter.getCount() == 0) {
+        // The add cell is always in the adapter, so one entry means no picture.
+        if (owner.imageAdapter.getCount() <= 1) {
             ToastUtils.show("至少晒张图片吧亲");
+            publishButton.setEnabled(true);
         } else {
             if (owner.progressDialog != null && owner.progressDialog.isShowing()) {
                 owner.progressDialog.dismiss();
             }
-            owner.progressDialog = DialogUtils.createProgressDialog(owner.k(), "正在发表第" + owner.imageIndex  + "张图片",0);
+            owner.progressDialog = DialogUtils.createProgressDialog(owner.getActivity(), "正在发表第" + owner.imageIndex  + "张图片",0);
             owner.progressDialog.show();
             List<ImageItem> list = owner.imageAdapter.getItems();
             for (ImageItem item :list) {

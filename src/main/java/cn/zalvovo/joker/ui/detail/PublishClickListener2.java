@@ -3,22 +3,26 @@ package cn.zalvovo.joker.ui.detail;
 import android.os.Bundle;
 import android.view.View;
 
+import cn.zalvovo.joker.ui.BaseFragment;
+
 /**
- * Opens the publish page from the my-shows list.
+ * Opens the publish page from the my-shows list or the topic tab, passing the list's name.
  */
 class PublishClickListener2 implements View.OnClickListener {
-    final MyArticleFragment fragment;
+    final BaseFragment fragment;
+    final String source;
 
-    PublishClickListener2(MyArticleFragment fragment) {
+    PublishClickListener2(BaseFragment fragment, String source) {
         this.fragment = fragment;
+        this.source = source;
     }
 
     @Override
     public void onClick(View v) {
         Bundle bundle = new Bundle();
         // Passes the caller's name to PublishFragment under the "PublishShowFragment" key.
-        bundle.putString("PublishShowFragment", "MyArticleFragment");
+        bundle.putString("PublishShowFragment", source);
         // Tagged "PublishShowFragment" so AlbumDoneListener can find it again.
-        fragment.startTaggedFragment(new PublishFragment(),bundle, PublishFragment.class.getName(), "PublishShowFragment");
+        fragment.startFragment(new PublishFragment(),bundle, PublishFragment.class.getName(), "PublishShowFragment");
     }
 }

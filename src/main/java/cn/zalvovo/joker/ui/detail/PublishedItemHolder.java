@@ -49,17 +49,15 @@ public class PublishedItemHolder {
 					R.drawable.icon_addpic_unfocused));
 			deleteView.setVisibility(View.GONE);
 			// Seven entries means six images plus the placeholder, so the add cell is hidden at
-			// that count.
-			if (size == 7) {
-				container.setVisibility(View.GONE);
-				deleteView.setVisibility(View.GONE);
-			}
+			// that count, and shown again once a picture is removed.
+			container.setVisibility(size == 7 ? View.GONE : View.VISIBLE);
 		} else {
 			// Decodes with a bound of 480dp on each side to limit bitmap memory on large photos.
 			Bitmap bitmap = BitmapUtils.decodeFile(entity.filePath,
 					ScreenUtils.dip2px(adapter.fragment.getActivity(), 480.0F),
 					ScreenUtils.dip2px(adapter.fragment.getActivity(), 480.0F));
 			imageView.setImageBitmap(bitmap);
+			container.setVisibility(View.VISIBLE);
 			deleteView.setVisibility(View.VISIBLE);
 		}
 	}

@@ -25,11 +25,11 @@ class ShowDetailClickListener implements View.OnClickListener {
                 String comment = fragment.commentEdit.getText().toString();
 
                 // The loading dialog stays until CommentLoadCallback.onFinish dismisses it.
-                fragment.dialog = DialogUtils.createLoadingDialog(fragment.k(), "正在提交评论...");
+                fragment.dialog = DialogUtils.createLoadingDialog(fragment.getActivity(), "正在提交评论...");
                 fragment.dialog.show();
 
-                // Posts the comment text for this show; the 2 is passed to postComment as given.
-                ServiceLocator.getFeedbackApi().postComment(fragment.k(), 2,
+                // Posts the comment text for this show; type 2 means a show (1 is a joke).
+                ServiceLocator.getFeedbackApi().submitFeedback(fragment.getActivity(), 2,
                         fragment.show.id, comment, new CommentLoadCallback(this));
                 break;
             case R.id.ll_bottom_btn:
@@ -42,7 +42,7 @@ class ShowDetailClickListener implements View.OnClickListener {
                 if (fragment.dialog != null && fragment.dialog.isShowing()) {
                     fragment.dialog.dismiss();
                 }
-                fragment.dialog = DialogUtils.createConfirmDialog(fragment.k(), null,
+                fragment.dialog = DialogUtils.createConfirmDialog(fragment.getActivity(), null,
                         "确定要删除此晒晒？", "点错了", "删定了",
                         fragment.deletingListener);
                 fragment.dialog.show();

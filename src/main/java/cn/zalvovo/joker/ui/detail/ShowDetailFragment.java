@@ -22,7 +22,7 @@ import com.zazaj.joke.yingshitaici.R;
 public class ShowDetailFragment extends SwipeExitFragment {
 
     /**
-     * Set from the "bundle_show_bean" argument in a(Bundle); stays null if no arguments were
+     * Set from the "bundle_show_bean" argument in onCreate(Bundle); stays null if no arguments were
      * given.
      */
     Show show;
@@ -34,7 +34,7 @@ public class ShowDetailFragment extends SwipeExitFragment {
         ShowDetailFragment2 ownerFragment = new ShowDetailFragment2();
         Bundle bundle = new Bundle();
         bundle.putParcelable("bundle_show_bean", show);
-        ownerFragment.g(bundle);
+        ownerFragment.setArguments(bundle);
 
         return ownerFragment;
     }
@@ -43,12 +43,12 @@ public class ShowDetailFragment extends SwipeExitFragment {
         TopicDetailFragment topicDetailFragment = new TopicDetailFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("bundle_show_bean", show);
-        topicDetailFragment.g(bundle);
+        topicDetailFragment.setArguments(bundle);
         return topicDetailFragment;
     }
 
     private void showActionFragment() {
-        int curUserId = ServiceLocator.getUserApi().getUserId(k());
+        int curUserId = ServiceLocator.getUserApi().getUserId(getActivity());
 
         // 如果发表的人不是自己，则显示访客面板
         SwipeExitFragment fragment = null;
@@ -63,7 +63,7 @@ public class ShowDetailFragment extends SwipeExitFragment {
         }
 
         // The chosen panel replaces whatever is in topic_container.
-        m().a().b(R.id.topic_container, fragment).b();
+        getFragmentManager().beginTransaction().replace(R.id.topic_container, fragment).commit();
     }
 
     /**
@@ -79,8 +79,8 @@ public class ShowDetailFragment extends SwipeExitFragment {
         v.setOnClickListener(clickListener);
         // When logged out the delete icon keeps its layout visibility; when logged in it shows
         // only on the viewer's own show, comparing ids as strings.
-        if (ServiceLocator.getUserApi().isLoggedIn(k())) {
-            String curId = String.valueOf(ServiceLocator.getUserApi().getUserId(k()));
+        if (ServiceLocator.getUserApi().isLoggedIn(getActivity())) {
+            String curId = String.valueOf(ServiceLocator.getUserApi().getUserId(getActivity()));
             boolean isShow = TextUtils.equals(String.valueOf(show.uid), curId);
             v.setVisibility(isShow ? View.VISIBLE : View.GONE);
         }
@@ -102,13 +102,13 @@ public class ShowDetailFragment extends SwipeExitFragment {
 
     @Override
     protected String getTitle() {
-        return a(R.string.topic_title);
+        return getString(R.string.topic_title);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        Bundle bundle = h();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
         if (bundle != null)
             show = bundle.getParcelable("bundle_show_bean");
     }
@@ -125,20 +125,20 @@ public class ShowDetailFragment extends SwipeExitFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        // c(true) is called on every d(Bundle), after the parent's handling.
-        c(true);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // loadData(true) is called on every onActivityCreated, after the parent's handling.
+        loadData(true);
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onPause() {
+        super.onPause();
     }
 
     /**

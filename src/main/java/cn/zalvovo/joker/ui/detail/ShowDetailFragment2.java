@@ -23,7 +23,7 @@ import org.aurora.library.views.waterfall.PLA.view.PlaWaterfallListView;
  */
 public class ShowDetailFragment2 extends SwipeExitFragment {
 
-    private org.aurora.library.views.waterfall.PLA.lib.internal.m itemClickListener = new GridItemClickListener(this);
+    private org.aurora.library.views.waterfall.PLA.lib.internal.OnItemClickListener itemClickListener = new GridItemClickListener(this);
 
     Show show;
 
@@ -31,7 +31,7 @@ public class ShowDetailFragment2 extends SwipeExitFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // When there are no arguments, show stays null and binding will fail.
-        Bundle args = h();
+        Bundle args = getArguments();
         if (args != null){
             show = args.getParcelable("bundle_show_bean");
         }
@@ -49,7 +49,7 @@ public class ShowDetailFragment2 extends SwipeExitFragment {
         Bundle args = new Bundle();
         // The comments fragment loads by this id, so it must be this post's id.
         args.putInt("bundle_key_id",show.id);
-        commentsFragment.g(args);
+        commentsFragment.setArguments(args);
         return commentsFragment;
     }
 
@@ -57,9 +57,9 @@ public class ShowDetailFragment2 extends SwipeExitFragment {
         TopicCommentsFragment topicCommentsFragment = createTouchAdapter();
         // The tag "TopicCommentsFragment" is the name used to look up the comments fragment by
         // tag.
-        m().a()
-                .b(R.id.comments_layout,topicCommentsFragment,"TopicCommentsFragment")
-                .b();
+        getFragmentManager().beginTransaction()
+                .replace(R.id.comments_layout,topicCommentsFragment,"TopicCommentsFragment")
+                .commit();
     }
 
     private void bindViews(View parentView){
@@ -68,12 +68,12 @@ public class ShowDetailFragment2 extends SwipeExitFragment {
         TextView tvContent = (TextView) parentView.findViewById(R.id.other_tv_post_content);
         ImageLoader.displayAvatar(ivAvatar,show.headUrl);
         // The current user's id, used only when the post has no nickname.
-        int id = ServiceLocator.getUserApi().getUserId(k());
+        int id = ServiceLocator.getUserApi().getUserId(getActivity());
         //设置头像点击事件,带着用户信息进入个人信息页
         ivAvatar.setOnClickListener(new AvatarClickListener(this));
         // With an empty nickname the app name plus the current user's id is shown, for example the
         // app name followed by 42.
-        String name = TextUtils.isEmpty(show.nickName) ? k().getResources().getString(R.string.sub_app_name) + id : show.nickName;
+        String name = TextUtils.isEmpty(show.nickName) ? getActivity().getResources().getString(R.string.sub_app_name) + id : show.nickName;
         tvNickName.setText(name);
 
         tvContent.setText(show.description);

@@ -35,7 +35,7 @@ public class ShowDetailPageFragment extends SwipeExitFragment {
 
     @Override
     protected String getTitle() {
-        return a(R.string.topic_title);
+        return getString(R.string.topic_title);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class ShowDetailPageFragment extends SwipeExitFragment {
         super.onCreate(savedInstanceState);
         // When there are no arguments, show stays null, and bindViews and the child fragment will
         // fail.
-        Bundle args = h();
+        Bundle args = getArguments();
         if (args != null){
             show = args.getParcelable("bundle_show_bean");
         }
@@ -70,16 +70,16 @@ public class ShowDetailPageFragment extends SwipeExitFragment {
         TopicDetailFragment2 topicDetail = new TopicDetailFragment2();
         Bundle args = new Bundle();
         args.putParcelable("bundle_show_bean",show);
-        topicDetail.g(args);
+        topicDetail.setArguments(args);
         return topicDetail;
     }
 
     private void showCommentsFragment(){
         TopicDetailFragment2 topicDetail = createTouchAdapter();
         // Placed without a tag; it is TopicDetailFragment2 that adds the tagged comments fragment.
-        m().a()
-                .b(R.id.other_topic_container,topicDetail)
-                .b();
+        getFragmentManager().beginTransaction()
+                .replace(R.id.other_topic_container,topicDetail)
+                .commit();
     }
 
     /**
@@ -94,8 +94,8 @@ public class ShowDetailPageFragment extends SwipeExitFragment {
         ivDelete.setOnClickListener(clickListener);
         bottomLayout = parentView.findViewById(R.id.other_ll_bottom_btn);
         // When not logged in, the delete button keeps its layout visibility.
-        if (ServiceLocator.getUserApi().isLoggedIn(k())){
-            int uid = ServiceLocator.getUserApi().getUserId(k());
+        if (ServiceLocator.getUserApi().isLoggedIn(getActivity())){
+            int uid = ServiceLocator.getUserApi().getUserId(getActivity());
             String myid = String.valueOf(uid);// 自己的id
             // 如果是自己的照片就显示删除按钮否则不显示
             if (TextUtils.equals(String.valueOf(show.uid), myid)) {

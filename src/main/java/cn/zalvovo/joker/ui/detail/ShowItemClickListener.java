@@ -6,7 +6,7 @@ import android.view.View;
 import org.aurora.library.views.waterfall.PLA.lib.internal.PLA_AdapterView;
 
 /*** 点击晒晒图片item时响应的事件*/
-class ShowItemClickListener implements org.aurora.library.views.waterfall.PLA.lib.internal.m {
+class ShowItemClickListener implements org.aurora.library.views.waterfall.PLA.lib.internal.OnItemClickListener {
 
     final TopicDetailFragment2 fragment;
 
@@ -18,7 +18,7 @@ class ShowItemClickListener implements org.aurora.library.views.waterfall.PLA.li
     }
 
     @Override
-    public void a(PLA_AdapterView<?> parent, View view, int position, long id) {
+    public void onItemClick(PLA_AdapterView<?> parent, View view, int position, long id) {
         Bundle bundle = new Bundle();
 
         // The same key that the detail fragments read, so AtlasFragment gets the whole Show.

@@ -52,7 +52,7 @@ public class TopicCommentsFragment extends BaseFragment {
             position = adapter.getCount();
         }
         // Uses the topicId from the arguments, which is 0 when no arguments were set.
-        ServiceLocator.getShowApi().listComments(context, topicId, position, 20, new CommentsLoadCallback(this, refreshing));
+        ServiceLocator.getShowApi().loadFeedbackList(context, topicId, position, 20, new CommentsLoadCallback(this, refreshing));
     }
 
     /**
@@ -77,11 +77,11 @@ public class TopicCommentsFragment extends BaseFragment {
 
     @Override
     protected String getTitle() {
-        return getStringById(R.string.topic_comment);
+        return getString(R.string.topic_comment);
     }
 
     @Override
-    public void requestData(Context context) {
+    public void onReload(Context context) {
         loadComments(context, true);
     }
 
@@ -97,7 +97,7 @@ public class TopicCommentsFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // loadData may trigger requestData as well, so a second refresh can follow the one in
+        // loadData may trigger onReload as well, so a second refresh can follow the one in
         // onCreateView.
         loadData(true);
     }

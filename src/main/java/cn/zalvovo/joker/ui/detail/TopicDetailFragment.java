@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import cn.zalvovo.joker.api.ServiceLocator;
 import cn.zalvovo.joker.entity.Show;
 import cn.zalvovo.joker.ui.SwipeExitFragment;
 import cn.zalvovo.joker.manager.ImageLoader;
@@ -15,7 +14,7 @@ import cn.zalvovo.joker.views.CircleImageView;
 
 import com.zazaj.joke.yingshitaici.R;
 
-import org.aurora.library.views.waterfall.PLA.lib.internal.OnPlaItemClickListener;
+import org.aurora.library.views.waterfall.PLA.lib.internal.OnItemClickListener;
 import org.aurora.library.views.waterfall.PLA.view.PlaWaterfallListView;
 
 /**
@@ -41,7 +40,7 @@ public class TopicDetailFragment extends SwipeExitFragment {
 	private void showCommentsFragment() {
 		TopicCommentsFragment commentsFragment = createCommentsFragment();
 		// Places the comments fragment in the comments_layout container under a fixed tag.
-		getFragmentManager().beginTransaction().b(R.id.comments_layout, commentsFragment, "TopicCommentsFragment").b();
+		getFragmentManager().beginTransaction().replace(R.id.comments_layout, commentsFragment, "TopicCommentsFragment").commit();
 	}
 
 	private void bindViews(View contentView) {
@@ -51,10 +50,9 @@ public class TopicDetailFragment extends SwipeExitFragment {
 
 		// Assumes show is set; without arguments show is null and this call throws.
 		ImageLoader.loadAvatar(iv_avatar, show.headUrl);
-		String defautNick = ServiceLocator.getUserApi().getNickName(getActivity());
 		iv_avatar.setOnClickListener(new ProfileClickListener(this));
-		// An empty nickname falls back to the current user's own nickname.
-		nickName.setText(TextUtils.isEmpty(show.nickName) ? defautNick : show.nickName);
+		// An empty nickname falls back to the app name plus the poster's id.
+		nickName.setText(TextUtils.isEmpty(show.nickName) ? getString(R.string.sub_app_name) + show.uid : show.nickName);
 		postContent.setText(show.description);
 		// The text view is hidden when there is no description.
 		postContent.setVisibility(TextUtils.isEmpty(show.description) ? View.GONE : View.VISIBLE);
@@ -69,7 +67,7 @@ public class TopicDetailFragment extends SwipeExitFragment {
 	/**
 	 * Created when the fragment is constructed, before bindViews attaches it.
 	 */
-	private OnPlaItemClickListener itemClickListener = new WaterfallItemClickListener(this);
+	private OnItemClickListener itemClickListener = new WaterfallItemClickListener(this);
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

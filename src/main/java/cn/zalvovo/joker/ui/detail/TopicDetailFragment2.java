@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import cn.zalvovo.joker.api.ServiceLocator;
 import cn.zalvovo.joker.entity.Show;
 import cn.zalvovo.joker.ui.SwipeExitFragment;
 import cn.zalvovo.joker.manager.ImageLoader;
@@ -26,7 +25,7 @@ public class TopicDetailFragment2 extends SwipeExitFragment {
     /**
      * One listener for the picture list; it reads this fragment's show when a picture is tapped.
      */
-    private org.aurora.library.views.waterfall.PLA.lib.internal.m itemClickListener = new ShowItemClickListener(this);
+    private org.aurora.library.views.waterfall.PLA.lib.internal.OnItemClickListener itemClickListener = new ShowItemClickListener(this);
 
     Show show;
 
@@ -35,7 +34,7 @@ public class TopicDetailFragment2 extends SwipeExitFragment {
         super.onCreate(savedInstanceState);
         // When there are no arguments, show stays null and bindViews will then fail on
         // show.headUrl.
-        Bundle args = h();
+        Bundle args = getArguments();
         if (args != null){
             show = args.getParcelable("bundle_show_bean");
         }
@@ -55,7 +54,7 @@ public class TopicDetailFragment2 extends SwipeExitFragment {
         // The comments fragment loads by this id, so it must be the same post as the one shown
         // here.
         args.putInt("bundle_key_id",show.id);
-        commentsFragment.g(args);
+        commentsFragment.setArguments(args);
         return commentsFragment;
     }
 
@@ -63,9 +62,9 @@ public class TopicDetailFragment2 extends SwipeExitFragment {
         TopicCommentsFragment topicCommentsFragment = createTouchAdapter();
         // Placed under the tag "TopicCommentsFragment" so that CommentSubmitCallback can find it
         // by that tag and refresh it.
-        m().a()
-                .b(R.id.other_comments_layout,topicCommentsFragment,"TopicCommentsFragment")
-                .b();
+        getFragmentManager().beginTransaction()
+                .replace(R.id.other_comments_layout,topicCommentsFragment,"TopicCommentsFragment")
+                .commit();
     }
 
     private void bindViews(View parentView){
@@ -73,9 +72,8 @@ public class TopicDetailFragment2 extends SwipeExitFragment {
         TextView tvNickName = (TextView) parentView.findViewById(R.id.other2_tv_nick_name);
         TextView tvContent = (TextView) parentView.findViewById(R.id.other2_tv_post_content);
         ImageLoader.displayAvatar(ivAvatar,show.headUrl);
-        int id = ServiceLocator.getUserApi().getUserId(k());
-        // When there is no nickname, the app name plus the current user's id is shown.
-        String name = TextUtils.isEmpty(show.nickName) ? k().getResources().getString(R.string.sub_app_name) + id : show.nickName;
+        // When there is no nickname, the app name plus the poster's id is shown.
+        String name = TextUtils.isEmpty(show.nickName) ? getActivity().getResources().getString(R.string.sub_app_name) + show.uid : show.nickName;
         tvNickName.setText(name);
 
         tvContent.setText(show.description);

@@ -42,7 +42,7 @@ public class TopicFragment extends BaseFragment implements OnItemClickListener {
         listView.setOnItemClickListener(this);
 
         ViewGroup topBar = (ViewGroup) rootView.findViewById(R.id.rl_go_show);
-        topBar.setOnClickListener(new PublishClickListener(this));
+        topBar.setOnClickListener(new PublishClickListener2(this, "TopicFragment"));
     }
 
     /**
@@ -57,7 +57,7 @@ public class TopicFragment extends BaseFragment implements OnItemClickListener {
         }
 
         int offset = refresh ? 0 : adapter.getCount();
-        ServiceLocator.getShowApi().getTopicShows(ctx, offset, 20,
+        ServiceLocator.getShowApi().loadHotShows(ctx, offset, 20,
                 new TopicLoadCallback(this, refresh));
     }
 
@@ -65,18 +65,23 @@ public class TopicFragment extends BaseFragment implements OnItemClickListener {
      * 刷新页面数据
      */
     public void refresh() {
+        // With exactly one item left, the list is cleared first so a refresh that comes back empty
+        // does not leave it showing.
+        if (adapter.getCount() == 1) {
+            adapter.clearItems();
+        }
         // Goes through the listener so a programmatic refresh takes the same path as a pull.
         refreshListener.onRefresh(listView);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root view is cached, so views are built and the first load runs only once per
         // fragment instance.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_topic, null);
             initViews();
-            Context ctx = k();
+            Context ctx = getActivity();
 
             loadTopics(ctx, true);
         }
@@ -85,7 +90,7 @@ public class TopicFragment extends BaseFragment implements OnItemClickListener {
 
     @Override
     protected String getTitle() {
-        return a(R.string.topic);
+        return getString(R.string.topic);
     }
 
     @Override

@@ -28,20 +28,26 @@ class UploadCallback implements ProgressListener {
         owner.imageIndex ++;
         try {
             JSONObject object = new JSONObject(new String(bytes));
+            if (object.optInt("code") != 0) {
+                onFailure();
+                return;
+            }
             String url =object.getString("data");
             owner.uploadedUrls.add(url);
+            owner.onUploaded();
             // The adapter holds one extra non-image slot, so count-1 uploads means all are done,
             // e.g. 4 items gives 3 uploads.
             if(owner.uploadedUrls.size() == owner.imageAdapter.getCount()-1) {
                 owner.publish(owner.uploadedUrls);
             }
         } catch (JSONException e) {
-            e.printStackTrace();
+            // A reply without a picture URL fails the attempt, as an error code does.
+            onFailure();
         }
     }
 
     @Override
     public void onFailure() {
-
+        owner.onPublishFailed("图片上传失败");
     }
 }

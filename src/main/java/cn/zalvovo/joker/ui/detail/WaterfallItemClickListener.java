@@ -3,13 +3,13 @@ package cn.zalvovo.joker.ui.detail;
 import android.os.Bundle;
 import android.view.View;
 
-import org.aurora.library.views.waterfall.PLA.lib.internal.OnPlaItemClickListener;
+import org.aurora.library.views.waterfall.PLA.lib.internal.OnItemClickListener;
 import org.aurora.library.views.waterfall.PLA.lib.internal.PLA_AdapterView;
 
 /**
  * Opens the atlas at the tapped picture.
  */
-class WaterfallItemClickListener implements OnPlaItemClickListener {
+class WaterfallItemClickListener implements OnItemClickListener {
 
 	final TopicDetailFragment fragment;
 

@@ -24,7 +24,8 @@ class LatestJokeClickListener implements InfoCallback {
             // Position 0 identifies the latest tab; the popular tab passes 1.
             bundle.putInt("position", 0);
             bundle.putString("fragment_tag", "HomeFragment");
-            fragment.a(new JokeDetailFragment(), bundle);
+            fragment.startFragment(new JokeDetailFragment(), bundle);
+
         }
     }
 }

@@ -24,7 +24,8 @@ class PopularJokeClickListener implements InfoCallback {
             // Position 1 identifies the popular tab; the latest tab passes 0.
             bundle.putInt("position", 1);
             bundle.putString("fragment_tag", "HomeFragment");
-            fragment.a(new JokeDetailFragment(), bundle);
+            fragment.startFragment(new JokeDetailFragment(), bundle);
+
         }
     }
 }

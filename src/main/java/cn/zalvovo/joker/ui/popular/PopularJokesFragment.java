@@ -29,7 +29,7 @@ public class PopularJokesFragment extends BaseFragment {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The inflated view is cached, so later calls return it without reloading or rebinding
         // listeners.
         if (rootView == null) {
@@ -40,7 +40,7 @@ public class PopularJokesFragment extends BaseFragment {
             adapter = new JokerAdapter();
             listView.setAdapter(adapter);
             bindListeners();
-            loadJokes(k(),true);
+            loadJokes(getActivity(),true);
         }
         return rootView;
     }
@@ -65,17 +65,17 @@ public class PopularJokesFragment extends BaseFragment {
     void loadJokes (Context context,boolean refresh) {
         // The placeholder over rl_popular_jokes is only shown while the list is empty.
         if (adapter.getCount() == 0) {
-            c(R.id.rl_popular_jokes);
+            showLoading(R.id.rl_popular_jokes);
         }
         int from = refresh ? 0 : adapter.getCount();
         // The 0 selects the popular list; the latest tab passes 1 here.
-        ServiceLocator.getJokeApi().getJokeList(context, from, 20,
+        ServiceLocator.getJokeApi().loadJokes(context, from, 20,
                 0, new PopularLoadCallback(this, refresh));
     }
 
     @Override
-    public void a(Context activity) {
-        super.a(activity);
+    public void onReload(Context activity) {
+        super.onReload(activity);
         // Reloads the first page each time this hook runs.
         loadJokes(activity,true);
     }
@@ -97,20 +97,21 @@ public class PopularJokesFragment extends BaseFragment {
 
 
     @Override
-    public void d(Bundle arg0) {
-        super.d(arg0);
-        c(true);
+    public void onActivityCreated(Bundle arg0) {
+        super.onActivityCreated(arg0);
+        loadData(true);
     }
 
 
     @Override
-    public void s() {
-        super.s();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onPause() {
+        super.onPause();
+
     }
 
 

@@ -34,7 +34,7 @@ class PopularLoadCallback extends TypeCallback<List<JokerInfo>> {
         // With nothing shown the error fills the page; otherwise it is only toasted so loaded
         // jokes stay visible.
         if (owner.adapter.getCount() == 0) {
-            owner.b(error);
+            owner.showError(error);
         } else {
             ToastUtils.show(error);
         }
@@ -43,7 +43,8 @@ class PopularLoadCallback extends TypeCallback<List<JokerInfo>> {
     @Override
     public void onSuccess(Context context, List<JokerInfo> result) {
         if (result != null && result.size() > 0) {
-            owner.P();
+            owner.hideLoading();
+
             // An empty adapter is replaced even on load-more, so a first page is never appended to
             // stale state.
             if (refresh || owner.adapter.getCount() == 0) {

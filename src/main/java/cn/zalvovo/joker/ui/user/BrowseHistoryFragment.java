@@ -42,7 +42,7 @@ public class BrowseHistoryFragment extends SwipeExitFragment {
 	void loadHistory(Context context, boolean isRefresh) {
 		// The history container is shown only while nothing has loaded yet.
 		if (adapter.getCount() == 0) {
-			showContainer(R.id.history_container);
+			showLoading(R.id.history_container);
 		}
 		// A refresh starts at offset 0. Load-more uses the current item count as the offset, so
 		// with 40 items shown it reads items 40 to 59.
@@ -81,9 +81,7 @@ public class BrowseHistoryFragment extends SwipeExitFragment {
 	 * Reloads the history from the first page.
 	 */
 	@Override
-	public void onAttach(Context context) {
-		// onAttach calls loadHistory without the super call, and adapter is null until
-		// createContentView has run.
+	public void onReload(Context context) {
 		loadHistory(context, true);
 	}
 

@@ -4,7 +4,7 @@ import cn.zalvovo.joker.PageRequest;
 import cn.zalvovo.joker.dao.JokerCacheDao;
 import cn.zalvovo.joker.entity.JokerInfo;
 
-import org.aurora.library.concurrent.task.BaseAsyncTask;
+import org.aurora.library.concurrent.task.BackgroundTask;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  *
  */
 class CollectionSyncTask extends
-        BaseAsyncTask {
+        BackgroundTask {
 
     final String account;
 

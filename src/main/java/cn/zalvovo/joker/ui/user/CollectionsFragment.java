@@ -24,7 +24,7 @@ public class CollectionsFragment extends SwipeExitFragment {
 
     @Override
     protected String getTitle() {
-        return getStringRes(R.string.my_collection);
+        return getString(R.string.my_collection);
     }
 
     @Override
@@ -54,13 +54,13 @@ public class CollectionsFragment extends SwipeExitFragment {
         // The empty view is shown only while the adapter has no rows, so an already filled list is
         // not blanked during a reload.
         if (adapter.getCount() == 0) {
-            showEmptyView(R.id.collections_container);
+            showLoading(R.id.collections_container);
         }
         // A full refresh restarts at offset 0; a load-more continues after the rows already shown,
         // so with 40 rows the next page asks for items 40 to 59.
         final int from = cleared ? 0 : adapter.getCount();
         final int size = 20;
-        ServiceLocator.getJokeApi().queryJokes(context, from, size, new JokerListCallback(this,cleared));
+        ServiceLocator.getJokeApi().loadJokeList(context, from, size, new JokerListCallback(this,cleared));
     }
 
     public void refreshItem(JokerInfo joke) {
@@ -82,7 +82,7 @@ public class CollectionsFragment extends SwipeExitFragment {
      * Reload always starts from the first page.
      */
     @Override
-    public void reload(Context context) {
+    public void onReload(Context context) {
         loadCollections(context, true);
     }
 }

@@ -21,11 +21,15 @@ class FindPasswordCallback extends ApiCallback<Void>{
 	}
 
 	/**
-	 * A failure does nothing here, so the progress dialog stays showing.
+	 * A failure closes the progress dialog and shows the error.
 	 */
 	@Override
 	public void onFailure(Context context, ErrorCode errorCode,
 			AdSlotConfig adSlot) {
+		if(fragment.progressDialog!=null&&fragment.progressDialog.isShowing()){
+			fragment.progressDialog.dismiss();
+		}
+		ToastUtils.show(errorCode.message);
 	}
 
 	@Override

@@ -35,9 +35,9 @@ class HistoryLoadTask extends BackgroundTask {
 	protected PageRequest loadJokes(Object... params) {
 		PageRequest request = (PageRequest) params[0];
 		try {
-			String userId = ServiceLocator.getUserApi().getUserId(context);
-			// When there is no user id, status and data stay unset, so deliverResult reports a
-			// failure.
+			String userId = ServiceLocator.getUserApi().getSign(context);
+			// When there is no sign (logged out), status and data stay unset, so deliverResult
+			// reports a failure.
 			if (!TextUtils.isEmpty(userId)) {
 				List<JokerInfo> jokes = JokerCacheDao.getInstance().queryPage(
 						offset, pageSize, 0,userId);

@@ -6,6 +6,8 @@ import cn.zalvovo.joker.PageCallback;
 import cn.zalvovo.joker.api.ErrorCode;
 import cn.zalvovo.joker.entity.JokerInfo;
 
+import org.aurora.library.views.ToastUtils;
+
 import java.util.List;
 
 /**
@@ -25,8 +27,12 @@ class HistoryResultCallback extends PageCallback<List<JokerInfo>> {
 
 	@Override
 	public void onFailure(Context context,String message) {
-		// Shows the error view even when items are already listed.
-		fragment.showError(message);
+		// An empty list gets the error view; a listed history keeps its items and only toasts.
+		if (fragment.adapter.getCount() == 0) {
+			fragment.showError(message);
+		} else {
+			ToastUtils.show(message);
+		}
 	}
 
 	@Override

@@ -36,7 +36,7 @@ class JokerListCallback extends ApiCallback<List<JokerInfo>>{
 		// always shows the full error view.
 		if(isRefresh){
 			collectionFragment.adapter.clearItems();
-			collectionFragment.showContainer(R.id.collections_container);
+			collectionFragment.showLoading(R.id.collections_container);
 		}
 		// An empty list gets the error view. A non-empty list keeps its items and only shows a
 		// toast.

@@ -35,7 +35,7 @@ class LoginCallback extends ApiCallback<User> {
             }
             ToastUtils.show(R.string.login_succeed);
             fragment.refreshSettings();
-            fragment.popBack();
+            fragment.goBack();
         } else {
             onFailure(context, ErrorCode.NET_ERROR, null);
         }

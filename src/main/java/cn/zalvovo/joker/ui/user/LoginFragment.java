@@ -26,7 +26,7 @@ public class LoginFragment extends SwipeExitFragment {
 
     @Override
     protected String getTitle() {
-        return getStringRes(R.string.login);
+        return getString(R.string.login);
     }
 
     @Override

@@ -40,7 +40,7 @@ class LogoutCallback extends PageCallback<Void> {
         // shows the logged-out state.
         ServiceLocator.getUserApi().logout(context);
         fragment.refreshSettings();
-        fragment.popBack();
+        fragment.goBack();
     }
 
 }

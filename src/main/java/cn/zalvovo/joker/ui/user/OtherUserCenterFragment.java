@@ -20,16 +20,16 @@ import com.zazaj.joke.yingshitaici.R;
 
 import org.aurora.library.views.text.MarqueeTextView;
 import org.aurora.library.views.waterfall.PLA.lib.internal.PLA_AdapterView;
-import org.aurora.library.views.waterfall.PLA.lib.internal.PLA_OnItemClickListener;
+import org.aurora.library.views.waterfall.PLA.lib.internal.OnItemClickListener;
 import org.aurora.library.views.waterfall.PLA.view.PlaWaterfallListView;
-import org.aurora.library.views.waterfall.PLA.view.WaterfallListViewListener;
+import org.aurora.library.views.waterfall.PLA.view.XListViewListener;
 
 /**
  * Shows another user's profile and posts. The user comes from the arguments under
  * "bundle_show_bean".
  */
 public class OtherUserCenterFragment extends SwipeExitFragment implements
-		PLA_OnItemClickListener {
+		OnItemClickListener {
 
 	ShowAdapter adapter;
 
@@ -55,7 +55,7 @@ public class OtherUserCenterFragment extends SwipeExitFragment implements
 
 	String headUrl = "null";
 
-	private WaterfallListViewListener scrollListener = new OtherUserWaterfallListener(this);
+	private XListViewListener scrollListener = new OtherUserWaterfallListener(this);
 
 	private void createTouchAdapter() {
 
@@ -92,14 +92,14 @@ public class OtherUserCenterFragment extends SwipeExitFragment implements
 
 	void loadShows(Context context, boolean isRefresh) {
 		if (adapter.getCount() == 0) {
-			showContainer(R.id.my_article_container);
+			showLoading(R.id.my_article_container);
 		}
 
 		// A refresh starts at offset 0 and load-more at the current count, 20 items per page.
 		int offset = isRefresh ? 0 : adapter.getCount();
 		ServiceLocator
 				.getShowApi()
-				.getShows(context, offset, 20, user.uid,
+				.loadUserShows(context, offset, 20, user.uid,
 						new OtherUserShowsCallback(this, isRefresh));
 	}
 
@@ -109,7 +109,7 @@ public class OtherUserCenterFragment extends SwipeExitFragment implements
 
 		Bundle bundle = getArguments();
 		if (bundle != null) {
-			user = (Show) bundle.getSerializable("bundle_show_bean");
+			user = (Show) bundle.getParcelable("bundle_show_bean");
 		}
 	}
 

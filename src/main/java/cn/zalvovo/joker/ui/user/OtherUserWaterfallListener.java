@@ -1,12 +1,12 @@
 package cn.zalvovo.joker.ui.user;
 
 import org.aurora.library.views.waterfall.PLA.view.PlaWaterfallListView;
-import org.aurora.library.views.waterfall.PLA.view.WaterfallListViewListener;
+import org.aurora.library.views.waterfall.PLA.view.XListViewListener;
 
 /**
  * Refresh and load-more listener for the waterfall list
  */
-class OtherUserWaterfallListener implements WaterfallListViewListener {
+class OtherUserWaterfallListener implements XListViewListener {
 
 	/**
 	 * Both actions go to loadShows, with refresh starting at offset 0 and load-more at the current

@@ -10,7 +10,6 @@ import cn.zalvovo.joker.api.ErrorCode;
 import cn.zalvovo.joker.api.ServiceLocator;
 import cn.zalvovo.joker.entity.AdSlotConfig;
 import cn.zalvovo.joker.entity.User;
-import cn.zalvovo.joker.ui.MainFragment;
 import cn.zalvovo.joker.ui.SettingFragment;
 
 import com.zazaj.joke.yingshitaici.R;
@@ -40,17 +39,15 @@ class RegisterCallback extends ApiCallback<User> {
             }
             final FragmentManager manager = fragment.getHostActivity()
                     .getSupportFragmentManager();
-            final MainFragment mainFragment = (MainFragment) manager.findFragmentByTag("MainFragment");
-            if (mainFragment != null) {
-                // Assumes the settings child exists whenever MainFragment does; null is not
-                // checked.
-                final SettingFragment settingFragment = (SettingFragment)mainFragment.getChildFragmentManager().findFragmentByTag("SettingFragment");
+            // The settings screen is looked up where LoginFragment looks, and skipped when absent.
+            final SettingFragment settingFragment = (SettingFragment) manager.findFragmentByTag("SettingFragment");
+            if (settingFragment != null) {
                 settingFragment.refresh();
             }
             // Pops back to the login screen and then pops that too, landing on the screen that
             // opened login.
             fragment.popTo(LoginFragment.class.getName());
-            fragment.popBack();
+            fragment.goBack();
         } else {
             onFailure(context, ErrorCode.NET_ERROR, null);
         }

@@ -25,7 +25,7 @@ public class RegisterFragment extends SwipeExitFragment {
 
     @Override
     protected String getTitle() {
-        return getStringRes(R.string.register);
+        return getString(R.string.register);
     }
 
     @Override

@@ -54,16 +54,16 @@ class UpdateProfileCallback extends ApiCallback<Void> {
             ToastUtils.show("昵称修改成功");
             fragment.nickNameView.setText(nickName);
         } else if (type == 2) {// 背景或者头像更改成功
-            File f = new File("file:///sdcard/temp.jpg");
+            File f = PersonalCenterFragment.getTempFile(context);
             if (f.exists()) {
                 f.delete();
             }
+            fragment.avatarUrl = avatarUrl;
+            fragment.backgroundUrl = backgroundUrl;
             ImageLoader.loadImage(fragment.avatarView, avatarUrl);
             ImageLoader.displayImage(fragment.backgroundView,
                     backgroundUrl);
-            // This writes "backgroundurl", while UserInfoCallback and UploadImageListener write
-            // "backgroudurl".
-            PreferenceUtils.putString(context, "backgroundurl",
+            PreferenceUtils.putString(context, "backgroudurl",
                     backgroundUrl);
         }
         // Index 2 of the personal center's child pages is expected to be a MyArticleFragment; the

@@ -30,6 +30,9 @@ class UploadImageListener implements ProgressListener {
     public UploadImageListener(PersonalCenterFragment fragment, int type) {
         this.fragment = fragment;
         this.type = type;
+        // The picture not being changed is handed on as it is, so the update does not blank it.
+        this.avatarUrl = fragment.avatarUrl;
+        this.backgroundUrl = fragment.backgroundUrl;
     }
 
     @Override
@@ -58,14 +61,12 @@ class UploadImageListener implements ProgressListener {
                         "backgroudurl", backgroundUrl);
                 fragment.popupWindow.dismiss();
             }
-            // Each non-empty URL triggers a profile update of type 2; if both fields are set, the
-            // update is sent twice.
+            // One profile update of type 2 carries both URLs.
             if (!TextUtils.isEmpty(avatarUrl)) {
 
                 fragment.updateProfile(avatarUrl, backgroundUrl,
                         fragment.nickNameView.getText().toString(), 2);
-            }
-            if (!TextUtils.isEmpty(backgroundUrl)) {
+            } else if (!TextUtils.isEmpty(backgroundUrl)) {
 
                 fragment.updateProfile(avatarUrl, backgroundUrl,
                         fragment.nickNameView.getText().toString(), 2);

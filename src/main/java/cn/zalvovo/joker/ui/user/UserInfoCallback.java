@@ -34,12 +34,13 @@ class UserInfoCallback extends ApiCallback<User> {
                     context);
             fragment.nickNameView.setText(!TextUtils.isEmpty(nickName) ? nickName
                     : nickNames);
+            fragment.avatarUrl = data.headUrl;
+            fragment.backgroundUrl = data.backgroundUrl;
             ImageLoader.loadImage(fragment.avatarView,
                     data.headUrl);
             ImageLoader.loadImage(fragment.backgroundView,
                     data.backgroundUrl);
-            // This key is spelled "backgroudurl", unlike the "backgroundurl" key in
-            // UpdateProfileCallback, so the two write different entries.
+            // "backgroudurl" is the one key of the saved background URL (UserApi reads it).
             PreferenceUtils.putString(context, "backgroudurl",
                     data.backgroundUrl);
         }

@@ -1,0 +1,64 @@
+package cn.zalvovo.joker;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import cn.zalvovo.joker.ui.MainActivity;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+import stub.server.ContentServer;
+
+/** Shared test helpers: the content-server stand-in, the app's start and waiting on the main looper. */
+public final class TestSupport {
+
+    private static ContentServer server;
+
+    private TestSupport() {
+    }
+
+    /** Stops a previous server, starts a fresh one on a free port and points the app at it. */
+    public static ContentServer startServer() {
+        stopServer();
+        server = ContentServer.start(0);
+        System.setProperty("joker.server", "127.0.0.1:" + server.port());
+        return server;
+    }
+
+    public static void stopServer() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+    }
+
+    /** Starts MainActivity and lets the 2.5 s splash pass. */
+    public static MainActivity startApp() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2600));
+        return activity;
+    }
+
+    /** Pumps the main looper until the condition holds (at most about 5 s); returns whether it did. */
+    public static boolean waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return condition.getAsBoolean();
+    }
+}

@@ -1,0 +1,9 @@
+package com.selmetia.sdk.other;
+
+/**
+ * Stand-in for the ad SDK's background work unit; execute is the work.
+ */
+public abstract class BackgroundTask {
+
+	public abstract Object execute(Object... params);
+}

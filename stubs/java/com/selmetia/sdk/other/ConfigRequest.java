@@ -1,0 +1,11 @@
+package com.selmetia.sdk.other;
+
+import java.util.Map;
+
+/**
+ * Stand-in for the ad SDK's configuration request body.
+ */
+public class ConfigRequest extends RequestParams {
+
+	public Map<String, String> deviceInfo;
+}

@@ -1,0 +1,11 @@
+package com.selmetia.sdk.other;
+
+import java.util.List;
+
+/**
+ * Stand-in for the ad SDK's event report body.
+ */
+public class EventBatch extends RequestParams {
+
+	public List<ReportEvent> events;
+}

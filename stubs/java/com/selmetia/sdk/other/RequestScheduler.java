@@ -1,0 +1,17 @@
+package com.selmetia.sdk.other;
+
+/**
+ * Stand-in for the ad SDK's scheduler: start() sends the task's request once.
+ */
+public class RequestScheduler {
+
+	private final RequestExecutor executor = new RequestExecutor();
+
+	public void setTask(NetworkTask<?> task) {
+		executor.setTask(task);
+	}
+
+	public void start() {
+		executor.execute();
+	}
+}

@@ -1,0 +1,9 @@
+// Stand-in for the waterfall's refresh listener of the outside library
+// (org.aurora.library.views.waterfall.PLA.view.XListViewListener, also named WaterfallListViewListener).
+package org.aurora.library.views.waterfall.PLA.view;
+
+public interface XListViewListener {
+    void onRefresh(PlaWaterfallListView listView);
+
+    void onLoadMore(PlaWaterfallListView listView);
+}
