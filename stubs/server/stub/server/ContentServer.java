@@ -366,21 +366,17 @@ public final class ContentServer {
                     throw new Refused(ACCOUNT_NOT_FOUND);
                 }
                 return null;
-            case 1007: // update profile; absent values stay
+            case 1007: { // update profile: the signed-in user's profile becomes what is sent
                 signedIn(me);
-                if (str(req, "nickName") != null) {
-                    if (str(req, "nickName").trim().isEmpty()) {
-                        throw new Refused(BAD_REQUEST);
-                    }
-                    me.nickName = str(req, "nickName");
+                String nickName = required(req, "nickName");
+                if (nickName.trim().isEmpty()) {
+                    throw new Refused(BAD_REQUEST);
                 }
-                if (str(req, "headUrl") != null) {
-                    me.headUrl = str(req, "headUrl");
-                }
-                if (str(req, "backgroundUrl") != null) {
-                    me.backgroundUrl = str(req, "backgroundUrl");
-                }
+                me.nickName = nickName;
+                me.headUrl = str(req, "headUrl") == null ? "" : str(req, "headUrl");
+                me.backgroundUrl = str(req, "backgroundUrl") == null ? "" : str(req, "backgroundUrl");
                 return null;
+            }
             case 1008: { // a user by uid, else the signed-in user
                 Integer uid = uid(req);
                 if (uid == null) {

@@ -36,12 +36,11 @@ public class AppStart {
         TestSupport.startServer();
         MainActivity activity = TestSupport.startApp();
         View root = activity.getWindow().getDecorView();
-        try {
-            // The first page of jokes arrives from the server stand-in a moment after the splash.
-            TestSupport.waitUntil(() -> layout(root) && texts(root, new StringBuilder()).toString().split("\n").length > 8);
-        } catch (Throwable e) {
-            System.out.println("The list did not fill in time: " + e);
+        // The first page of jokes arrives from the server stand-in a moment after the splash.
+        if (!TestSupport.waitUntil(() -> layout(root) && texts(root, new StringBuilder()).toString().split("\n").length > 8)) {
+            System.out.println("The list did not fill in time.");
         }
+
         layout(root);
         System.out.println("Main screen texts:\n" + texts(root, new StringBuilder()));
         Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);

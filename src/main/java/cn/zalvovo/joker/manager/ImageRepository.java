@@ -76,6 +76,7 @@ public class ImageRepository {
 			return;
 		}
 		loadThumbnails(cursor); 
+		cursor.close();
     } 
 	
     public List<ImageBucket> getBuckets(boolean refresh) { 
@@ -171,6 +172,9 @@ public class ImageRepository {
 				bucket.images.add(imageItem);
 			} while (cursor.moveToNext()); 
 		} 
+		if (cursor != null) {
+			cursor.close();
+		}
 	
 		for (Map.Entry<String, ImageBucket> entry : bucketsById.entrySet()) { 
 		    ImageBucket bucket = entry.getValue(); 

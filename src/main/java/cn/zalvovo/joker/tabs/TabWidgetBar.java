@@ -14,16 +14,17 @@ import java.lang.reflect.Method;
 
 import cn.zalvovo.joker.ui.BaseFragment;
 
+import com.zazaj.joke.yingshitaici.R;
+
 /**
  * The tab strip of a FragmentPagerTabGroup: one label per page and a drawable under the selected
  * one.
  */
 public class TabWidgetBar extends LinearLayout implements ViewPager.OnPageChangeListener, View.OnClickListener {
 
-    private static final int SELECTED = 0xFFFF9800;
-    private static final int NORMAL = 0xFF757575;
-
     private final FragmentPagerTabGroup group;
+    private final int selectedColor;
+    private final int normalColor;
     private Drawable animDrawable;
     private boolean follow;
     private int position;
@@ -32,6 +33,8 @@ public class TabWidgetBar extends LinearLayout implements ViewPager.OnPageChange
     TabWidgetBar(Context context, FragmentPagerTabGroup group) {
         super(context);
         this.group = group;
+        selectedColor = getResources().getColor(R.color.bar_bg);
+        normalColor = getResources().getColor(R.color.text_grey);
         setOrientation(HORIZONTAL);
         setWillNotDraw(false);
     }
@@ -48,7 +51,7 @@ public class TabWidgetBar extends LinearLayout implements ViewPager.OnPageChange
         tab.setText(label);
         tab.setGravity(Gravity.CENTER);
         tab.setTextSize(16);
-        tab.setTextColor(getChildCount() == position ? SELECTED : NORMAL);
+        tab.setTextColor(getChildCount() == position ? selectedColor : normalColor);
         tab.setTag(getChildCount());
         tab.setOnClickListener(this);
         addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
@@ -58,7 +61,7 @@ public class TabWidgetBar extends LinearLayout implements ViewPager.OnPageChange
         position = index;
         offset = 0;
         for (int i = 0; i < getChildCount(); i++) {
-            ((TextView) getChildAt(i)).setTextColor(i == index ? SELECTED : NORMAL);
+            ((TextView) getChildAt(i)).setTextColor(i == index ? selectedColor : normalColor);
         }
         invalidate();
     }

@@ -53,8 +53,14 @@ public class BaseFragment extends Fragment {
                 .add(R.id.fragment_container, f, tag).addToBackStack(name).commit();
     }
 
-    /** Closes the top screen (with the entry of a screen removed below it by removeFragment). */
+    /**
+     * Closes the top screen (with the entry of a screen removed below it by removeFragment). A
+     * screen already gone (a late callback) closes nothing.
+     */
     public void goBack() {
+        if (!isAdded()) {
+            return;
+        }
         FragmentManager manager = getActivity().getSupportFragmentManager();
         if (removedBelow != null) {
             manager.popBackStack(removedBelow, FragmentManager.POP_BACK_STACK_INCLUSIVE);

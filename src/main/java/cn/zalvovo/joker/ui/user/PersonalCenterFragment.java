@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -101,6 +102,19 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
 
         ServiceLocator.getUserApi().getUserInfo(ctx, new UserInfoCallback(this));
         return rootView;
+    }
+
+    /** The pages live in the activity's fragment manager, so they leave with this screen's view. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        final FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        for (int i = 0; i < 3; i++) {
+            if (getFragment(i).isAdded()) {
+                transaction.remove(getFragment(i));
+            }
+        }
+        transaction.commitAllowingStateLoss();
     }
 
     /**
