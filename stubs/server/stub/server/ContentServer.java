@@ -135,6 +135,15 @@ public final class ContentServer {
         servedVersionCode = versionCode;
     }
 
+    /** The feedback received (1003), oldest first, each as "content|contact". */
+    public synchronized List<String> feedback() {
+        List<String> out = new ArrayList<>();
+        for (Comment f : feedbacks) {
+            out.add(f.content + "|" + f.contact);
+        }
+        return out;
+    }
+
     public static void main(String[] args) throws Exception {
         ContentServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println(server.port());

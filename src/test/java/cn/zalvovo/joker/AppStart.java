@@ -40,7 +40,6 @@ public class AppStart {
         if (!TestSupport.waitUntil(() -> layout(root) && texts(root, new StringBuilder()).toString().split("\n").length > 8)) {
             System.out.println("The list did not fill in time.");
         }
-
         layout(root);
         System.out.println("Main screen texts:\n" + texts(root, new StringBuilder()));
         Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
@@ -59,8 +58,7 @@ public class AppStart {
         return true;
     }
 
-    private static StringBuilder texts(
-View view, StringBuilder out) {
+    private static StringBuilder texts(View view, StringBuilder out) {
         if (!view.isShown()) {
             return out;
         }

@@ -32,7 +32,6 @@ class CollectCallback extends ApiCallback<Void> {
 	public void onFailure(Context context, ErrorCode code, AdSlotConfig config) {
 		// Only shows the failure toast when the code differs from SUCCESS.
 		if (code.code != ErrorCode.SUCCESS.code) {
-
 			ToastUtils.show(R.string.collect_failed);
 		}
 	}

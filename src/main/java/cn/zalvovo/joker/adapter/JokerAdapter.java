@@ -189,7 +189,6 @@ public class JokerAdapter extends ListDataAdapter<JokerInfo> {
             ServiceLocator.getJokeApi().reportJoke(context,
                     info.id,
                     info.isCollected == 1 ? 1 : 0,
-
                     new CollectCallback(this, cardHolder, info));
         } else {
             if (listener != null) {

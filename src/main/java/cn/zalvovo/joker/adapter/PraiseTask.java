@@ -61,7 +61,6 @@ class PraiseTask extends BackgroundTask {
 		// Any status other than "success" is passed to onFailure as the message.
 		if ("success".equals(result)) {
 			request.callback.onSuccess(request.context, request.data);
-
 		} else {
 			request.callback.onFailure(request.context, result);
 		}

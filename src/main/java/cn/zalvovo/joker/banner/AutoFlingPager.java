@@ -86,7 +86,6 @@ public class AutoFlingPager extends ViewPager {
 		try {
 			// Replace ViewPager's internal scroller to control the page switch duration
 			Field field = ViewPager.class.getDeclaredField("mScroller");
-
 			field.setAccessible(true);
 			FlingScroller scroller = new FlingScroller(getContext());
 			scroller.setDuration(duration);

@@ -65,7 +65,6 @@ public class Banner  extends LinearLayout {
 		pager.startAutoFling();
 	}
 
-
 	public void setDuration(int duration) {
 		pager.setDuration(duration);
 	}

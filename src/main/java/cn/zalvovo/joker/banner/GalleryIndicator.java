@@ -65,7 +65,6 @@ public class GalleryIndicator extends View{
 			// Uses spacing as the gap between dots, as onDraw does. Three dots of radius 4 with
 			// spacing 8 give 6*4 + 2*8 + 1 = 41 plus padding.
 			result = (int) (count * 2 * radius + (count - 1) * spacing + getPaddingLeft() + getPaddingRight() + 1);
-
 			if (mode == MeasureSpec.AT_MOST) {
 				result = Math.min(result, size);
 			}

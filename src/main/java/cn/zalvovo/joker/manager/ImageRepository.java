@@ -68,15 +68,11 @@ public class ImageRepository {
 				MediaStore.Images.Thumbnails.IMAGE_ID, 
 				MediaStore.Images.Thumbnails.DATA
 				}; 
-		// query may return null (no media provider); then there are no thumbnails.
+		// query may return null, and that case is not handled before the cursor is used.
 		Cursor cursor = resolver.query(
 				MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI, projection1, 
 				null,  null, null); 
-		if (cursor == null) {
-			return;
-		}
 		loadThumbnails(cursor); 
-		cursor.close();
     } 
 	
     public List<ImageBucket> getBuckets(boolean refresh) { 
@@ -132,7 +128,7 @@ public class ImageRepository {
 		}; 
 		Cursor cursor = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null,  
 		null, null); 
-		if (cursor != null && cursor.moveToFirst()) { 
+		if (cursor.moveToFirst()) { 
 			int photoIDIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID); 
 			int photoPathIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA); 
 			int photoNameIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME); 
@@ -172,9 +168,6 @@ public class ImageRepository {
 				bucket.images.add(imageItem);
 			} while (cursor.moveToNext()); 
 		} 
-		if (cursor != null) {
-			cursor.close();
-		}
 	
 		for (Map.Entry<String, ImageBucket> entry : bucketsById.entrySet()) { 
 		    ImageBucket bucket = entry.getValue(); 

@@ -38,7 +38,6 @@ class CommentSubmitCallback extends ApiCallback<Void> {
 		clickListener.outerFragment.updateCommentAmount();
 		clickListener.outerFragment.loadComments(
 				clickListener.outerFragment.getActivity(), true);
-
 	}
 
 	@Override

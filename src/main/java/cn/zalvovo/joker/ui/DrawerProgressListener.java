@@ -41,6 +41,5 @@ class DrawerProgressListener implements DrawerLayout.DrawerListener {
     @Override
     public void onDrawerClosed(View view) {
 
-
     }
 }

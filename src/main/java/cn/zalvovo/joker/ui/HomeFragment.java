@@ -27,7 +27,6 @@ public class HomeFragment extends BaseFragment {
 		// Positions 0 and 1 are latest and popular, which refreshTabFragment relies on.
 		tabGroup.addTab("LatestFragment", LatestJokesFragment.class, null);
 		tabGroup.addTab("PopularFragment", PopularJokesFragment.class, null);
-
 		tabGroup.addTab("TopicFragment", TopicFragment.class, null);
 		// A limit of 3 keeps all three tab pages alive so getFragment can reach them.
 		tabGroup.setPagerOffscreenPageLimit(3);

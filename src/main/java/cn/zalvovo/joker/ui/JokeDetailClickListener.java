@@ -43,7 +43,6 @@ class JokeDetailClickListener implements android.view.View.OnClickListener {
 			outerFragment.loadingDialog =  DialogUtils.createProgressDialog(outerFragment.getActivity(), "正在提交评论...");
 			outerFragment.loadingDialog.show();
 			ServiceLocator.getFeedbackApi().submitFeedback(outerFragment.getActivity(), 1,
-
 					outerFragment.joke.id, content,
 					new CommentSubmitCallback(this));
 			break;

@@ -288,8 +288,7 @@ public class JokeDetailFragment extends SwipeExitFragment {
 			} else if (fragmentTag.equals("PersonalCenterFragment")) {
 				FragmentManager fm = getFragmentManager();
 				if (fm != null) {
-					PersonalCenterFragment
- personalFragment = (PersonalCenterFragment) fm
+					PersonalCenterFragment personalFragment = (PersonalCenterFragment) fm
 							.findFragmentByTag("PersonalCenterFragment");
 					if (personalFragment != null) {
 						// Page 0 is collections and page 1 browse history; either may be absent.

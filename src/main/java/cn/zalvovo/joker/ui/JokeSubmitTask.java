@@ -36,7 +36,6 @@ class JokeSubmitTask extends BackgroundTask {
             // Runs even if the lookup throws, so the callback always hears the background outcome
             // before the exception propagates.
             request.callback.onResult(request.context, request.status, request.data);
-
         }
         return request;
     }

@@ -86,9 +86,7 @@ public class MainActivity extends FragmentActivity {
 
     @Override
     protected void onDestroy() {
-        splashHandler.removeMessages(1000);
         ImageLoader.release();
-
         a.c(this);
         com.selmetia.sdk.offerwall.a_2.b(this);
 

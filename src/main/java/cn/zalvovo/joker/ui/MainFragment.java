@@ -50,7 +50,6 @@ public class MainFragment extends BaseFragment {
             this.drawerLayout.closeDrawer(8388611);
         } else {
             this.drawerLayout.openDrawer(8388611);
-
         }
     }
 

@@ -23,7 +23,6 @@ public abstract class SwipeExitFragment extends BaseFragment {
 
     protected void onSliceExit(){
         goBack();
-
     }
 
     protected abstract View createContentView(LayoutInflater inflater,ViewGroup root,Bundle savedState);

@@ -50,7 +50,6 @@ class VoteAnimationCallback extends ApiCallback<Object> {
             detailFragment.detailContainer.getLocationInWindow(params);
             // The flying icon is added to the container so it can animate above the layout; the
             // listener passed below removes it when the animation ends.
-
             detailFragment.detailContainer.addView(item, fparams);
             int left = lls[0];
             // Vertical start is the icon's window y made relative to the container, lifted 40

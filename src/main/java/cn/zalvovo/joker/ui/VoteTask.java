@@ -52,7 +52,6 @@ class VoteTask extends BackgroundTask {
             // Reports in a finally block so the callback hears back even when the user lookup or
             // DAO call throws.
             request.callback.onResult(request.context, request.status, request.data);
-
         }
         return request;
     }

@@ -226,6 +226,23 @@ public class JokesTest {
         assertFalse(loadMoreShown(list));
     }
 
+    /** Counts the views added to and removed from a container: the flying vote icon. */
+    private static int[] watch(ViewGroup container) {
+        int[] changes = {0, 0};
+        container.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                changes[0]++;
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+                changes[1]++;
+            }
+        });
+        return changes;
+    }
+
     @Test
     public void voteOnCardAndInDetail() {
         start();
@@ -233,25 +250,24 @@ public class JokesTest {
         JokerInfo joke = jokes(list).getItem(0);
         ViewGroup card = (ViewGroup) list.findViewWithTag(joke.id);
         int good = joke.good_amount;
+        int[] icons = watch(card);
         card.findViewById(R.id.good_praise_layout).performClick();
         waitFor(() -> text(card, R.id.good_praise_count).equals(String.valueOf(good + 1)));
         assertEquals(good + 1, joke.good_amount.intValue());
         assertTrue(praiseRows().contains(joke.id + ":0"));
-        System.out.println("DEBUG card=" + card + " children=" + card.getChildCount() + " tagged=" + list.findViewWithTag(joke.id) + " c0=" + card.getChildAt(0));
-        assertEquals(2, card.getChildCount());
-
         StartTest.pump(root, 2500);
+        assertEquals(List.of(1, 1), List.of(icons[0], icons[1]));
         assertEquals(1, card.getChildCount());
 
         JokeDetailFragment detail = openDetail(card);
         int bad = joke.negative_amount;
-        int overlay = detail.detailContainer.getChildCount();
+        icons = watch(detail.detailContainer);
         detail.getView().findViewById(R.id.bad_praise_layout).performClick();
         waitFor(() -> text(detail.getView(), R.id.bad_praise_count).equals(String.valueOf(bad + 1)));
+        assertEquals(bad + 1, joke.negative_amount.intValue());
         assertTrue(praiseRows().contains(joke.id + ":1"));
-        assertEquals(overlay + 1, detail.detailContainer.getChildCount());
         StartTest.pump(root, 2500);
-        assertEquals(overlay, detail.detailContainer.getChildCount());
+        assertEquals(List.of(1, 1), List.of(icons[0], icons[1]));
     }
 
     @Test
@@ -327,7 +343,6 @@ public class JokesTest {
         ListView comments = (ListView) page.findViewById(R.id.scroll_listView);
         FeedbackAdapter feedbacks = (FeedbackAdapter) ((HeaderViewListAdapter) comments.getAdapter()).getWrappedAdapter();
         waitFor(() -> feedbacks.getCount() == 20);
-
         footer(comments).performClick();
         waitFor(() -> feedbacks.getCount() == 21);
         assertFalse(loadMoreShown(comments));

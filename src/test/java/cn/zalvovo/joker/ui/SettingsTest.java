@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
@@ -20,6 +21,8 @@ import cn.zalvovo.joker.TestSupport;
 import cn.zalvovo.joker.ui.user.LoginFragment;
 import cn.zalvovo.joker.ui.user.PersonalCenterFragment;
 
+import java.time.Duration;
+
 import com.zazaj.joke.yingshitaici.R;
 
 import org.junit.After;
@@ -29,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 import stub.server.ContentServer;
 
@@ -45,13 +50,12 @@ public class SettingsTest {
         activity = TestSupport.startApp();
         activity.findViewById(R.id.toggle_tag).performClick();
         DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawerlayout);
+        // Robolectric draws no frames, so the slide is stepped here as the draw pass would (computeScroll).
         for (int i = 0; i < 60 && !drawer.isDrawerOpen(Gravity.START); i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             drawer.computeScroll();
         }
-        android.view.View c = activity.findViewById(R.id.drawer_container);
-        System.out.println("DBG open=" + drawer.isDrawerOpen(Gravity.START) + " visible=" + drawer.isDrawerVisible(Gravity.START) + " left=" + c.getLeft() + " w=" + c.getWidth() + " dl=" + drawer.getWidth() + " shown=" + c.isShown());
-        assertTrue(TestSupport.waitUntil(() -> drawer.isDrawerOpen(Gravity.START)));
+        assertTrue(drawer.isDrawerOpen(Gravity.START));
     }
 
     @After
@@ -103,11 +107,13 @@ public class SettingsTest {
         feedback.getView().findViewById(R.id.btn_submmit).performClick();
         assertTrue(toasted(R.string.not_null));
         assertSame(feedback, top());
+        assertTrue(server.feedback().isEmpty());
 
         ((EditText) feedback.getView().findViewById(R.id.et_suggest)).setText("多来点冷笑话");
         ((EditText) feedback.getView().findViewById(R.id.et_qq)).setText("12345");
         feedback.getView().findViewById(R.id.btn_submmit).performClick();
         assertTrue(TestSupport.waitUntil(() -> toasted(R.string.commit_success) && top() instanceof MainFragment));
+        assertEquals(Collections.singletonList("多来点冷笑话|12345"), server.feedback());
     }
 
     @Test

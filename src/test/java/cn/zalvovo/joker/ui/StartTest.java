@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.app.FragmentManager;

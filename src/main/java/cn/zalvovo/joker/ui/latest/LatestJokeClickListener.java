@@ -25,7 +25,6 @@ class LatestJokeClickListener implements InfoCallback {
             bundle.putInt("position", 0);
             bundle.putString("fragment_tag", "HomeFragment");
             fragment.startFragment(new JokeDetailFragment(), bundle);
-
         }
     }
 }

@@ -110,7 +110,6 @@ public class LatestJokesFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-
     }
 
 

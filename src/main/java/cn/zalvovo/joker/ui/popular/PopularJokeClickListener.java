@@ -25,7 +25,6 @@ class PopularJokeClickListener implements InfoCallback {
             bundle.putInt("position", 1);
             bundle.putString("fragment_tag", "HomeFragment");
             fragment.startFragment(new JokeDetailFragment(), bundle);
-
         }
     }
 }

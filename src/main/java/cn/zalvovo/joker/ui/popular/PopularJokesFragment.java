@@ -111,7 +111,6 @@ public class PopularJokesFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-
     }
 
 

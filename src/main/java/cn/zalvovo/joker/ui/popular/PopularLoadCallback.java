@@ -44,7 +44,6 @@ class PopularLoadCallback extends TypeCallback<List<JokerInfo>> {
     public void onSuccess(Context context, List<JokerInfo> result) {
         if (result != null && result.size() > 0) {
             owner.hideLoading();
-
             // An empty adapter is replaced even on load-more, so a first page is never appended to
             // stale state.
             if (refresh || owner.adapter.getCount() == 0) {
