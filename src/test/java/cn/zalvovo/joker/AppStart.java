@@ -37,7 +37,7 @@ public class AppStart {
         MainActivity activity = TestSupport.startApp();
         View root = activity.getWindow().getDecorView();
         // The first page of jokes arrives from the server stand-in a moment after the splash.
-        if (!TestSupport.waitUntil(() -> layout(root) && texts(root, new StringBuilder()).toString().split("\n").length > 8)) {
+        if (!TestSupport.waitUntil(() -> layout(root) && texts(root, new StringBuilder()).toString().split("\n").length > 20)) {
             System.out.println("The list did not fill in time.");
         }
         layout(root);

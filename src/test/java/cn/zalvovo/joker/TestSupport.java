@@ -2,11 +2,13 @@ package cn.zalvovo.joker;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import cn.zalvovo.joker.ui.MainActivity;
 
 import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -41,6 +43,12 @@ public final class TestSupport {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2600));
         return activity;
+    }
+
+    /** Waits until no app request is running, then runs what they handed to the main thread. */
+    public static void settle() {
+        waitUntil(() -> ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Pumps the main looper until the condition holds (at most about 5 s); returns whether it did. */

@@ -1,3 +1,4 @@
+// Stand-in for the ad SDK class com.selmetia.sdk.offerwall.a_2 (ad services are not rebuilt here).
 package com.selmetia.sdk.offerwall;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+// Stand-in for the ad SDK class com.selmetia.sdk.other.NetworkTask (ad services are not rebuilt here).
 package com.selmetia.sdk.other;
 
 /**

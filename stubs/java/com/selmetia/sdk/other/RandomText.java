@@ -1,3 +1,4 @@
+// Stand-in for the ad SDK class com.selmetia.sdk.other.RandomText (ad services are not rebuilt here).
 package com.selmetia.sdk.other;
 
 import java.util.Random;

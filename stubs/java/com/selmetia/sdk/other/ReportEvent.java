@@ -1,3 +1,4 @@
+// Stand-in for the ad SDK class com.selmetia.sdk.other.ReportEvent (ad services are not rebuilt here).
 package com.selmetia.sdk.other;
 
 import java.util.HashMap;

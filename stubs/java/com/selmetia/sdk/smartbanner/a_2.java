@@ -1,3 +1,4 @@
+// Stand-in for the ad SDK class com.selmetia.sdk.smartbanner.a_2 (ad services are not rebuilt here).
 package com.selmetia.sdk.smartbanner;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+// Stand-in for the ad SDK class com.selmetia.sdk.offerwall.core.NoticeManager (ad services are not rebuilt here).
 package com.selmetia.sdk.offerwall.core;
 
 import android.content.Context;

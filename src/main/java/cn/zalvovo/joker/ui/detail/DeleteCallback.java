@@ -53,9 +53,7 @@ class DeleteCallback extends ApiCallback<Void> {
             // Index 2 of the personal center is expected to be a MyArticleFragment.
             final MyArticleFragment articleFragment =
                     (MyArticleFragment) mFragment.getFragment(2);
-            if (articleFragment != null) {
-                articleFragment.refresh();
-            }
+            articleFragment.refresh();
         }
         // The detail page is closed after the lists are refreshed.
         clickListener.host.goBack();

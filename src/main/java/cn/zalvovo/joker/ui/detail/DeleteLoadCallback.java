@@ -56,11 +56,10 @@ class DeleteLoadCallback extends ApiCallback<Void> {
                 .getSupportFragmentManager()
                 .findFragmentByTag("PersonalCenterFragment");
         if (pcf != null) {
-            // Tab 2 of the personal center is the MyArticleFragment; a page not yet created is
-            // skipped.
+            // Tab 2 of the personal center is cast to MyArticleFragment and refreshed without a
+            // null check.
             MyArticleFragment maf = (MyArticleFragment) pcf.getFragment(2);
-            if (maf != null)
-                maf.refresh();
+            maf.refresh();
         }
 
         // go back

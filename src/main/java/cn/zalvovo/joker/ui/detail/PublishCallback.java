@@ -29,18 +29,16 @@ class PublishCallback extends ApiCallback<Void> {
         StatsHelper.onEvent(context, "发布晒晒", null);
         owner.progressDialog.dismiss();
         // sourceTag picks the list: the topic tab at home index 2, otherwise the personal center's
-        // current page; a screen that is not there is skipped.
-        if ("TopicFragment".equals(owner.sourceTag)) {
+        // current page.
+        if (owner.sourceTag.equals("TopicFragment")) {
             HomeFragment fragment = (HomeFragment) owner.getActivity().getSupportFragmentManager().findFragmentByTag("HomeFragment");
-            TopicFragment topicFragment = fragment == null ? null : (TopicFragment) fragment.getFragment(2);
-            if (topicFragment != null) {
-                topicFragment.refresh();
-            }
+            TopicFragment topicFragment = (TopicFragment) fragment.getFragment(2);
+            topicFragment.refresh();
         } else {
             PersonalCenterFragment mFragment = (PersonalCenterFragment) owner.getActivity().getSupportFragmentManager().findFragmentByTag("PersonalCenterFragment");
-            if (mFragment != null && mFragment.getCurrentFragment() instanceof MyArticleFragment) {
-                ((MyArticleFragment) mFragment.getCurrentFragment()).refresh();
-            }
+            final MyArticleFragment articleFragment =
+                    (MyArticleFragment) mFragment.getCurrentFragment();
+            articleFragment.refresh();
         }
         owner.goBack();
     }

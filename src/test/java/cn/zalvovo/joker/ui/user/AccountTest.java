@@ -119,6 +119,7 @@ public class AccountTest {
         assertTrue(JokerCacheDao.getInstance().save(joke, 1, sign));
         assertTrue(JokerCacheDao.getInstance().save(joke, 1, "someone-else"));
 
+        TestSupport.settle();
         centre.getView().findViewById(R.id.pc_more).performClick();
         assertNotNull(centre.popupWindow);
         centre.popupWindow.getContentView().findViewById(R.id.btn_logout).performClick();
