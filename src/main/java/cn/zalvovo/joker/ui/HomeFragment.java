@@ -24,9 +24,10 @@ public class HomeFragment extends BaseFragment {
 		tabGroup.getTabWidgetBar().setAnimDrawable(
 				getResources().getDrawable(R.drawable.vpi_tab_focus), true);
 
-		// Positions 0 and 1 are latest and popular, which refreshTabFragment relies on.
+		// Both first tabs share one tag string; positions 0 and 1 are latest and popular, which
+		// refreshTabFragment relies on.
 		tabGroup.addTab("LatestFragment", LatestJokesFragment.class, null);
-		tabGroup.addTab("PopularFragment", PopularJokesFragment.class, null);
+		tabGroup.addTab("LatestFragment", PopularJokesFragment.class, null);
 		tabGroup.addTab("TopicFragment", TopicFragment.class, null);
 		// A limit of 3 keeps all three tab pages alive so getFragment can reach them.
 		tabGroup.setPagerOffscreenPageLimit(3);

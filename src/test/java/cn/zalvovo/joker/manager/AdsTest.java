@@ -3,8 +3,13 @@ package cn.zalvovo.joker.manager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,6 +77,16 @@ public class AdsTest {
         }
         server.setAd("{}");
         assertEquals(20, loadJokes().size());
+    }
+
+    @Test
+    public void offerWallReceiverTakesPackageBroadcasts() {
+        Intent added = new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.game"));
+        List<BroadcastReceiver> receivers = shadowOf(activity.getApplication()).getReceiversForIntent(added);
+        assertEquals(1, receivers.size());
+        activity.sendBroadcast(added);
+        activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.game")));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
