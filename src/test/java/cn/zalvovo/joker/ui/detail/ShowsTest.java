@@ -442,6 +442,7 @@ public class ShowsTest {
 
     private static File picture(String name) throws Exception {
         File file = File.createTempFile(name, ".png");
+        file.deleteOnExit();
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", file);
         return file;
     }
