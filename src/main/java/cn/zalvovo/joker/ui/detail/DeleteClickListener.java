@@ -29,7 +29,7 @@ class DeleteClickListener implements View.OnClickListener {
                 host.dialog = DialogUtils.createLoadingDialog(host.getActivity(), "晒晒删除中");
                 host.dialog.setCancelable(true);
                 host.dialog.show();
-                ServiceLocator.getShowApi().removeShow(v.getContext(), host.show.id, new DeleteCallback(this));
+                ServiceLocator.getShowApi().removeShow(host.getActivity(), host.show.id, new DeleteCallback(this));
                 break;
 
         }

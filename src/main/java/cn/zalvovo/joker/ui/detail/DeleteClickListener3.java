@@ -28,7 +28,7 @@ class DeleteClickListener3 implements View.OnClickListener {
                 // Back can close this dialog; the delete request keeps running.
                 fragment.dialog.setCancelable(true);
                 fragment.dialog.show();
-                ServiceLocator.getShowApi().removeShow(v.getContext(), fragment.show.id, new DeleteLoadCallback(this));
+                ServiceLocator.getShowApi().removeShow(fragment.getActivity(), fragment.show.id, new DeleteLoadCallback(this));
                 break;
         }
     }

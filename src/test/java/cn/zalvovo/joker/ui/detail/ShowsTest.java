@@ -56,15 +56,18 @@ import java.util.Set;
 
 import javax.imageio.ImageIO;
 
+import stub.server.ContentServer;
+
 /** The show jobs (issue 11), each run from MainActivity against the content-server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowsTest {
 
     private MainActivity activity;
+    private ContentServer server;
 
     @Before
     public void start() {
-        TestSupport.startServer();
+        server = TestSupport.startServer();
         activity = TestSupport.startApp();
         assertTrue(TestSupport.waitUntil(() -> topic().adapter.getCount() == 3));
     }
@@ -165,6 +168,7 @@ public class ShowsTest {
         confirm.getButton(AlertDialog.BUTTON_NEGATIVE).performClick(); // "点错了": nothing sent
         assertEquals(3, topic().adapter.getCount());
         delete.performClick();
+        server.setAd("{\"banner\":1,\"wall\":1}"); // the delete reply turns the banner and the offer wall on
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         String deleted = activity.getString(R.string.delete_success);
         assertTrue(TestSupport.waitUntil(() -> deleted.equals(ShadowToast.getTextOfLatestToast())));
