@@ -2,9 +2,13 @@ package cn.zalvovo.joker;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Looper;
 
+import cn.zalvovo.joker.api.ApiCallback;
+import cn.zalvovo.joker.api.ErrorCode;
+import cn.zalvovo.joker.entity.AdSlotConfig;
 import cn.zalvovo.joker.ui.MainActivity;
 
 import java.time.Duration;
@@ -35,6 +39,31 @@ public final class TestSupport {
         if (server != null) {
             server.stop();
             server = null;
+        }
+    }
+
+    /**
+     * Records what the API layer hands a callback: the data and success, and that the request has
+     * finished. Make it as {@code new Reply<T>() {}}, so that the API layer sees the type of the data.
+     */
+    public static class Reply<T> extends ApiCallback<T> {
+        public volatile T data;
+        public volatile boolean ok;
+        public volatile boolean finished;
+
+        @Override
+        public void onSuccess(Context ctx, T data, AdSlotConfig ad) {
+            this.data = data;
+            ok = true;
+        }
+
+        @Override
+        public void onFailure(Context ctx, ErrorCode error, AdSlotConfig ad) {
+        }
+
+        @Override
+        public void onFinish(Context ctx, ErrorCode error, AdSlotConfig ad) {
+            finished = true;
         }
     }
 

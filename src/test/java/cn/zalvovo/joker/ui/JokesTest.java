@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 import cn.zalvovo.joker.TestSupport;
 import cn.zalvovo.joker.adapter.FeedbackAdapter;
 import cn.zalvovo.joker.adapter.JokerAdapter;
-import cn.zalvovo.joker.api.ApiCallback;
 import cn.zalvovo.joker.api.ErrorCode;
 import cn.zalvovo.joker.api.ServiceLocator;
 import cn.zalvovo.joker.dao.JokerCacheDao;
@@ -123,7 +122,7 @@ public class JokesTest {
     /** Signs in as the seeded tester the way LoginCallback does; returns the sign. */
     private String login() {
         User[] user = {null};
-        ServiceLocator.getUserApi().login(activity, "tester@joker.cn", "123456", new Done<User>() {
+        ServiceLocator.getUserApi().login(activity, "tester@joker.cn", "123456", new TestSupport.Reply<User>() {
             @Override
             public void onSuccess(Context ctx, User data, AdSlotConfig ad) {
                 ServiceLocator.getUserApi().saveUser(ctx, data);
@@ -137,7 +136,7 @@ public class JokesTest {
     /** The signed-in user's collection on the server (3004). */
     private List<Integer> serverCollection() {
         List<Integer> ids = new ArrayList<>();
-        Done<List<JokerInfo>> done = new Done<List<JokerInfo>>() {
+        TestSupport.Reply<List<JokerInfo>> done = new TestSupport.Reply<List<JokerInfo>>() {
             @Override
             public void onSuccess(Context ctx, List<JokerInfo> data, AdSlotConfig ad) {
                 for (JokerInfo joke : data) {
@@ -156,23 +155,6 @@ public class JokesTest {
             rows.add(row.praiseId + ":" + row.praiseType);
         }
         return rows;
-    }
-
-    static class Done<T> extends ApiCallback<T> {
-        volatile boolean finished;
-
-        @Override
-        public void onSuccess(Context ctx, T data, AdSlotConfig ad) {
-        }
-
-        @Override
-        public void onFailure(Context ctx, ErrorCode code, AdSlotConfig ad) {
-        }
-
-        @Override
-        public void onFinish(Context ctx, ErrorCode code, AdSlotConfig ad) {
-            finished = true;
-        }
     }
 
     @Test
@@ -328,7 +310,7 @@ public class JokesTest {
         ListView list = list(0);
         JokerInfo joke = jokes(list).getItem(0);
         for (int i = 0; i < 21; i++) {
-            Done<Void> sent = new Done<>();
+            TestSupport.Reply<Void> sent = new TestSupport.Reply<Void>() {};
             ServiceLocator.getFeedbackApi().submitFeedback(activity, 1, joke.id, "评论" + i, sent);
             waitFor(() -> sent.finished);
         }

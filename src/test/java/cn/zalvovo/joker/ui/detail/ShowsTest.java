@@ -23,7 +23,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.zalvovo.joker.TestSupport;
-import cn.zalvovo.joker.api.ApiCallback;
 import cn.zalvovo.joker.api.ErrorCode;
 import cn.zalvovo.joker.api.ServiceLocator;
 import cn.zalvovo.joker.banner.GalleryIndicator;
@@ -353,48 +352,21 @@ public class ShowsTest {
     }
 
     private void login(String account, String nickName) {
-        ServiceLocator.getUserApi().login(activity, account, "123456", new ApiCallback<User>() {
+        ServiceLocator.getUserApi().login(activity, account, "123456", new TestSupport.Reply<User>() {
             @Override
             public void onSuccess(Context ctx, User user, AdSlotConfig ad) {
                 ServiceLocator.getUserApi().saveUser(ctx, user);
-            }
-
-            @Override
-            public void onFailure(Context ctx, ErrorCode error, AdSlotConfig ad) {
-            }
-
-            @Override
-            public void onFinish(Context ctx, ErrorCode error, AdSlotConfig ad) {
             }
         });
         assertTrue(TestSupport.waitUntil(() -> nickName.equals(ServiceLocator.getUserApi().getSavedNickName(activity))));
     }
 
     /** Sends one request through the app's API layer and waits for its success. */
-    private void call(java.util.function.Consumer<Done> request) {
-        Done done = new Done();
+    private void call(java.util.function.Consumer<TestSupport.Reply<Void>> request) {
+        TestSupport.Reply<Void> done = new TestSupport.Reply<Void>() {};
         request.accept(done);
         assertTrue(TestSupport.waitUntil(() -> done.finished));
         assertTrue(done.ok);
-    }
-
-    static class Done extends ApiCallback<Void> {
-        boolean finished;
-        boolean ok;
-
-        @Override
-        public void onSuccess(Context ctx, Void data, AdSlotConfig ad) {
-            ok = true;
-        }
-
-        @Override
-        public void onFailure(Context ctx, ErrorCode error, AdSlotConfig ad) {
-        }
-
-        @Override
-        public void onFinish(Context ctx, ErrorCode error, AdSlotConfig ad) {
-            finished = true;
-        }
     }
 
     private static ArrayList<View> views(View root, int id) {

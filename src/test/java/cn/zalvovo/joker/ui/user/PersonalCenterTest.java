@@ -21,11 +21,9 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 
 import cn.zalvovo.joker.TestSupport;
-import cn.zalvovo.joker.api.ApiCallback;
 import cn.zalvovo.joker.api.ErrorCode;
 import cn.zalvovo.joker.api.ServiceLocator;
 import cn.zalvovo.joker.dao.JokerCacheDao;
-import cn.zalvovo.joker.entity.AdSlotConfig;
 import cn.zalvovo.joker.entity.JokerInfo;
 import cn.zalvovo.joker.entity.Show;
 import cn.zalvovo.joker.entity.User;
@@ -57,45 +55,11 @@ public class PersonalCenterTest {
         TestSupport.stopServer();
     }
 
-    private static final class UserResult extends ApiCallback<User> {
-        User user;
-
-        @Override
-        public void onSuccess(Context ctx, User data, AdSlotConfig ad) {
-            user = data;
-        }
-
-        @Override
-        public void onFailure(Context ctx, ErrorCode error, AdSlotConfig ad) {
-        }
-
-        @Override
-        public void onFinish(Context ctx, ErrorCode error, AdSlotConfig ad) {
-        }
-    }
-
-    private static final class VoidResult extends ApiCallback<Void> {
-        boolean done;
-
-        @Override
-        public void onSuccess(Context ctx, Void data, AdSlotConfig ad) {
-        }
-
-        @Override
-        public void onFailure(Context ctx, ErrorCode error, AdSlotConfig ad) {
-        }
-
-        @Override
-        public void onFinish(Context ctx, ErrorCode error, AdSlotConfig ad) {
-            done = true;
-        }
-    }
-
     private static User profile(Context ctx) {
-        UserResult result = new UserResult();
+        TestSupport.Reply<User> result = new TestSupport.Reply<User>() {};
         ServiceLocator.getUserApi().getUserInfo(ctx, result);
-        assertTrue(TestSupport.waitUntil(() -> result.user != null));
-        return result.user;
+        assertTrue(TestSupport.waitUntil(() -> result.data != null));
+        return result.data;
     }
 
     private static ListAdapter rows(View page) {
@@ -112,14 +76,14 @@ public class PersonalCenterTest {
         UserSteps app = new UserSteps();
         app.login("tester@joker.cn", "123456");
         for (int id : new int[] {3, 5}) {
-            VoidResult collected = new VoidResult();
+            TestSupport.Reply<Void> collected = new TestSupport.Reply<Void>() {};
             ServiceLocator.getJokeApi().reportJoke(app.activity, id, 0, collected);
-            assertTrue(TestSupport.waitUntil(() -> collected.done));
+            assertTrue(TestSupport.waitUntil(() -> collected.finished));
         }
         // The server's nickname differs from the saved one, so the header shows the 1008 reply.
-        VoidResult renamed = new VoidResult();
+        TestSupport.Reply<Void> renamed = new TestSupport.Reply<Void>() {};
         ServiceLocator.getUserApi().updateProfile(app.activity, null, null, "tester2", renamed);
-        assertTrue(TestSupport.waitUntil(() -> renamed.done));
+        assertTrue(TestSupport.waitUntil(() -> renamed.finished));
 
         PersonalCenterFragment centre = (PersonalCenterFragment) app.tapDrawerHeader();
         assertTrue(TestSupport.waitUntil(() -> "tester2".equals(centre.nickNameView.getText().toString())));
