@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 
 import cn.zalvovo.joker.api.ApiCallback;
 import cn.zalvovo.joker.api.ErrorCode;
@@ -78,6 +80,16 @@ public final class TestSupport {
     public static void settle() {
         waitUntil(() -> ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The bundle as it comes back from a parcel, as a screen's arguments do when it is restored. */
+    public static Bundle parcelled(Bundle bundle) {
+        Parcel parcel = Parcel.obtain();
+        bundle.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle copy = parcel.readBundle(TestSupport.class.getClassLoader());
+        parcel.recycle();
+        return copy;
     }
 
     /** Pumps the main looper until the condition holds (at most about 5 s); returns whether it did. */

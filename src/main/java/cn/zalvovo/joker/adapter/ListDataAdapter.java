@@ -51,7 +51,7 @@ public abstract class ListDataAdapter<T> extends BaseAdapter {
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override

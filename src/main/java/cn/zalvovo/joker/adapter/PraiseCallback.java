@@ -70,7 +70,7 @@ class PraiseCallback extends ApiCallback<Object> {
 			// Added before the animation starts so the animation has a parent to draw in; it is
 			// removed again in onAnimationEnd.
 			holder.animContainer.addView(imageView, lp);
-			int fromXDelta = location[0];
+			int fromXDelta = location[0] - parentLocation[0];
 			// Example: icon at y=500 and container at y=200 gives 500-200-40 = 260, so the copy
 			// starts 40px above the icon's offset and rises to -40.
 			int fromYDelta = location[1] - parentLocation[1] - 40;
@@ -123,7 +123,7 @@ class PraiseCallback extends ApiCallback<Object> {
 			holder.animContainer.getLocationInWindow(parentLocation);
 
 			holder.animContainer.addView(imageView, lp);
-			int fromXDelta = location[0];
+			int fromXDelta = location[0] - parentLocation[0];
 			int fromYDelta = location[1] - parentLocation[1] - 40;
 			TranslateAnimation tl = new TranslateAnimation(
 					fromXDelta, fromXDelta, fromYDelta, fromYDelta - 300);

@@ -55,6 +55,7 @@ final class NetworkApiTask extends BackgroundTask {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            call.response = new ApiResponse(ErrorCode.SERVER_ERROR.code, "", "");
         } finally {
             if (call.response == null) {
                 call.response = new ApiResponse(ErrorCode.SERVER_ERROR.code, "", "");

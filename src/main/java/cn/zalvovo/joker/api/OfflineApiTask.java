@@ -41,6 +41,7 @@ final class OfflineApiTask extends BackgroundTask {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            call.response = new ApiResponse(ErrorCode.SERVER_ERROR.code, "", "");
         } finally {
             if (call.response == null) {
                 call.response = new ApiResponse(ErrorCode.SERVER_ERROR.code, "", "");

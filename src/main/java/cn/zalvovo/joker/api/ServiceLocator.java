@@ -5,7 +5,7 @@ import java.util.HashMap;
 public class ServiceLocator {
 
 
-    private static ServiceLocator sInstance;
+    private static volatile ServiceLocator sInstance;
 
     private HashMap<Class<? extends BaseApi>, BaseApi> services;
 

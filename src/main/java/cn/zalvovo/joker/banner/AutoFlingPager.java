@@ -61,9 +61,9 @@ public class AutoFlingPager extends ViewPager {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
-		// Any touch other than lifting the finger pauses auto-fling. Lifting restarts the full
-		// interval.
-		if (ev.getAction() == MotionEvent.ACTION_UP) {
+		// Any touch other than lifting the finger pauses auto-fling. Lifting, or a cancel when a
+		// parent takes the gesture, restarts the full interval.
+		if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
 			startAutoFling();
 		} else {
 			stopAutoFling();

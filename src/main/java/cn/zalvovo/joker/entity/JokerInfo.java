@@ -2,7 +2,6 @@ package cn.zalvovo.joker.entity;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.text.TextUtils;
 
 import com.selmetia.sdk.custom.SelmetiaCustomDetail;
 
@@ -60,90 +59,53 @@ public class JokerInfo extends SelmetiaCustomDetail implements Parcelable {
     
 
 	/**
-	 * Only the inherited fields are written, under the same conditional rules as Feedback. None of
-	 * the joke fields declared here go into the parcel.
+	 * The inherited fields are written as Feedback does, then the joke fields declared here.
 	 */
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		// A field that is left out shifts every value after it, so the reading side has to apply
-		// the same emptiness checks in the same order.
-		if(!TextUtils.isEmpty(this.filePath)){
-			dest.writeString(this.filePath);
-		}
-		if(!TextUtils.isEmpty(this.taskId)){
-			dest.writeString(this.taskId);
-		}
+		// Every field is written, empty ones too (as null), so the reading side takes them in the
+		// same order.
+		dest.writeString(this.filePath);
+		dest.writeString(this.taskId);
 		
-		if(!TextUtils.isEmpty(this.adToken)){
-			dest.writeString(this.adToken);
-		}
-		if(this.effectiveAdDuration!=null){
-			dest.writeInt(this.effectiveAdDuration);
-		}
+		dest.writeString(this.adToken);
+		dest.writeValue(this.effectiveAdDuration);
 		
-		if(!TextUtils.isEmpty(this.adType)){
-			dest.writeString(this.adType);
-		}
-		if(this.adBillingMode!=null){
-			dest.writeInt(this.adBillingMode);
-		}
-		if(this.actionType!=null){
-			dest.writeInt(this.actionType);
-		}
+		dest.writeString(this.adType);
+		dest.writeValue(this.adBillingMode);
+		dest.writeValue(this.actionType);
 		
-		if(!TextUtils.isEmpty(this.adTitle)){
-			dest.writeString(this.adTitle);
-		}
-		if(!TextUtils.isEmpty(this.adWords)){
-			dest.writeString(this.adWords);
-		}
-		if(!TextUtils.isEmpty(this.targetUrl)){
-			dest.writeString(this.targetUrl);
-		}
+		dest.writeString(this.adTitle);
+		dest.writeString(this.adWords);
+		dest.writeString(this.targetUrl);
 		
-		if(!TextUtils.isEmpty(this.pictureUrl)){
-			dest.writeString(this.pictureUrl);
-		}
-		if(!TextUtils.isEmpty(this.pictureUrlSquare)){
-			dest.writeString(this.pictureUrlSquare);
-		}
+		dest.writeString(this.pictureUrl);
+		dest.writeString(this.pictureUrlSquare);
 		
-		if(!TextUtils.isEmpty(this.appId)){
-			dest.writeString(this.appId);
-		}
+		dest.writeString(this.appId);
 		
-		if(!TextUtils.isEmpty(this.appName)){
-			dest.writeString(this.appName);
-		}
+		dest.writeString(this.appName);
 		
-		if(!TextUtils.isEmpty(this.appPackageName)){
-			dest.writeString(this.appPackageName);
-		}
+		dest.writeString(this.appPackageName);
 		
-		if(!TextUtils.isEmpty(this.appDescription)){
-			dest.writeString(this.appDescription);
-		}
+		dest.writeString(this.appDescription);
 		
-		if(!TextUtils.isEmpty(this.appSize)){
-			dest.writeString(this.appSize);
-		}
+		dest.writeString(this.appSize);
 		
-		if(!TextUtils.isEmpty(this.appVersion)){
-			dest.writeString(this.appVersion);
-		}
+		dest.writeString(this.appVersion);
 		
-		if(!TextUtils.isEmpty(this.appDownloadUrl)){
-			dest.writeString(this.appDownloadUrl);
-		}
-		if(!TextUtils.isEmpty(this.appIconUrl)){
-			dest.writeString(this.appIconUrl);
-		}
-		if(!TextUtils.isEmpty(this.appDeveloper)){
-			dest.writeString(this.appDeveloper);
-		}
+		dest.writeString(this.appDownloadUrl);
+		dest.writeString(this.appIconUrl);
+		dest.writeString(this.appDeveloper);
 		
-		// autoInstall is written without a condition, so it is always present at the end.
 		dest.writeInt(this.autoInstall);
+		dest.writeValue(this.comment_amount);
+		dest.writeValue(this.good_amount);
+		dest.writeValue(this.id);
+		dest.writeValue(this.isCollected);
+		dest.writeValue(this.negative_amount);
+		dest.writeString(this.content);
+		dest.writeString(this.pic_url);
 
 	}
 }

@@ -45,8 +45,8 @@ class AdListCallback extends com.selmetia.sdk.custom.b<List<SelmetiaCustomDetail
 				SelmetiaCustomDetail d = data.get(i);
 				d = outer.copyDetail(d);
 				// Each insert shifts later items, so positions should be ascending; a position
-				// past the current size throws IndexOutOfBoundsException.
-				results.add(((Integer) positions.get(i)).intValue(), d);
+				// past the current size puts the ad at the end.
+				results.add(Math.min(((Integer) positions.get(i)).intValue(), results.size()), d);
 			}
 			callback.onSuccess(context, results);
 		}

@@ -73,13 +73,14 @@ public class ImageRepository {
 				MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI, projection1, 
 				null,  null, null); 
 		loadThumbnails(cursor); 
+		cursor.close();
     } 
 	
     public List<ImageBucket> getBuckets(boolean refresh) { 
 		// Reloads only on request or on the first call.
 		if (refresh || (!refresh && !loaded)) { 
-			// Loading adds to the existing maps without clearing them, so a refresh appends the
-			// same images to their buckets a second time.
+			// The buckets are emptied first, so a refresh does not append the same images again.
+			bucketsById.clear();
 			loadBuckets(); 
 		} 
 		// A new list is returned each time, but the buckets in it are the cached objects
@@ -168,6 +169,7 @@ public class ImageRepository {
 				bucket.images.add(imageItem);
 			} while (cursor.moveToNext()); 
 		} 
+		cursor.close();
 	
 		for (Map.Entry<String, ImageBucket> entry : bucketsById.entrySet()) { 
 		    ImageBucket bucket = entry.getValue(); 

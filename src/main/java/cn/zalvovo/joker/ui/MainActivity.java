@@ -86,6 +86,8 @@ public class MainActivity extends FragmentActivity {
 
     @Override
     protected void onDestroy() {
+        // A splash still pending would set up the main screen on the destroyed activity.
+        splashHandler.removeMessages(1000);
         ImageLoader.release();
         a.c(this);
         com.selmetia.sdk.offerwall.a_2.b(this);

@@ -44,9 +44,9 @@ final class UploadTask extends BackgroundTask<Void, Integer, Object> {
 			FileBody fileBody = new FileBody((File)files.get(i));
 			// Every file goes under the same part name, "fcup_photo".
 			entity.addPart("fcup_photo", fileBody);
-			// 实体的总长度，用于计算上传进度
-			totalBytes=entity.getContentLength();
 		}
+		// 实体的总长度，用于计算上传进度
+		totalBytes=entity.getContentLength();
 		try {
 			result = HttpHelper.sendRequest(url, entity, "POST");
 		} catch (ClientProtocolException e1) {
@@ -61,6 +61,9 @@ final class UploadTask extends BackgroundTask<Void, Integer, Object> {
 	@Override
     protected void onPostExecute(Object result) {
 		// A null result covers both a failed request and a non-200 reply.
+		if(this.listener==null){
+			return;
+		}
 		if(result!=null){
 			this.listener.onSuccess((byte[])result);
 		}else{

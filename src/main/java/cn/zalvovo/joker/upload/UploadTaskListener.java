@@ -9,7 +9,7 @@ class UploadTaskListener implements ProgressListener {
 
 	@Override
 	public void onProgress(long progress) {
-		// With totalBytes at 0 the division gives Infinity or NaN. Sending 5,000 of 20,000 bytes
+		// totalBytes counts the param part too, so it is never 0. Sending 5,000 of 20,000 bytes
 		// gives 0.25, which is reported as 25.
 		float prog = (float)progress/(float)task.totalBytes;
 		// The value is cut down toward zero, not rounded.

@@ -21,7 +21,7 @@ public class EventQueue {
 		super();
 	}
 
-	public static EventQueue getInstance() {
+	public static synchronized EventQueue getInstance() {
 		if (instance == null) {
 			instance = new EventQueue();
 		}
@@ -29,7 +29,7 @@ public class EventQueue {
 	}
 
 	void mergeSaved(List<ReportEvent> failedEvents) {
-		synchronized (savedEvents) {
+		synchronized (this) {
 			// avoid duplications
 			for (int i = failedEvents.size() - 1; i >= 0; i--) {
 				ReportEvent event = failedEvents.get(i);
@@ -64,8 +64,10 @@ public class EventQueue {
 			flushPending();
 		}
 
-		for (ReportEventListener listener : listeners) {
-			listener.onEventAdded(event);
+		synchronized (listeners) {
+			for (ReportEventListener listener : listeners) {
+				listener.onEventAdded(event);
+			}
 		}
 
 	}
@@ -74,8 +76,10 @@ public class EventQueue {
 		int size = pendingEvents.size();
 		if (size > 0) {
 			RequestExecutor task = new RequestExecutor();
-			task.setTask(new EventReportTask(this,new ArrayList<ReportEvent>(pendingEvents)));
-			pendingEvents.clear();
+			synchronized (pendingEvents) {
+				task.setTask(new EventReportTask(this,new ArrayList<ReportEvent>(pendingEvents)));
+				pendingEvents.clear();
+			}
 			task.execute();
 		}
 	}

@@ -31,7 +31,7 @@ public class InstallTracker {
 	}
 
 	private void removeDetail(SelmetiaCustomDetail item) {
-		synchronized (pendingInstalls) {
+		synchronized (this) {
 			pendingInstalls.remove(item);
 		}
 		saveInstalls();
@@ -46,7 +46,7 @@ public class InstallTracker {
 	}
 
 	void addDetail(SelmetiaCustomDetail detail) {
-		synchronized (pendingInstalls) {
+		synchronized (this) {
 			// add and dedup
 			pendingInstalls.remove(detail);// first remove the detail if exists
 			pendingInstalls.add(detail);
@@ -82,8 +82,8 @@ public class InstallTracker {
 
 	synchronized void restoreInstalls() {
 		Context context = AppContext.getInstance().getContext();
-		int origLen = pendingInstalls.size();
 		pendingInstalls = new PersistentStore().load(context, "com.selmetia.sdk.custom.key.ads.install", SelmetiaCustomDetail.class);
+		int origLen = pendingInstalls.size();
 		// drop details whose app is already installed in the same version
 		for (int i = pendingInstalls.size() - 1; i >= 0; i--) {
 			SelmetiaCustomDetail detail = pendingInstalls.get(i);
@@ -113,7 +113,7 @@ public class InstallTracker {
 	}
 
 	public SelmetiaCustomDetail findByPackage(String packageName) {
-		synchronized (pendingInstalls) {
+		synchronized (this) {
 			for (SelmetiaCustomDetail item : pendingInstalls) {
 				if (TextUtils.equals(packageName, item.appPackageName)) {
 					return item;

@@ -82,6 +82,7 @@ public class Packet {
 
 				// append request payloadData compressible
 				compressible = params.compressible;
+				flag = ByteCipher.transform(flag, 7, (byte) (compressible ? 1 : 0));
 				// body
 				String body = BodySerializer.serialize(params);
 				if (!TextUtils.isEmpty(body)) {

@@ -19,12 +19,12 @@ public class Response {
 		Response resp = new Response();
 		try {
 			// header
-			dis.read(resp.header);
+			dis.readFully(resp.header);
 			resp.requestCode = dis.readShort();
 			resp.keyId = dis.readByte();
 			resp.result = ResultCode.fromCode(dis.readInt());
 			resp.payloadLength = dis.readInt();
-			dis.read(resp.trailer);
+			dis.readFully(resp.trailer);
 			byte[] payloadData = readAll(dis);
 			if (payloadData.length > 0) {
 				resp.body = new String(PayloadCrypto.getInstance().decrypt(

@@ -15,7 +15,7 @@ class ResumeTask extends BackgroundTask {
 	
 	@Override
 	public Object execute(Object... params) {
-		synchronized (queue.savedEvents) {
+		synchronized (queue) {
 			List<ReportEvent> toResend = new ArrayList<ReportEvent>(queue.savedEvents);
 			queue.savedEvents.clear();
 			queue.persistSaved();

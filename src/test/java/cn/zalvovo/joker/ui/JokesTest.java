@@ -351,6 +351,24 @@ public class JokesTest {
     }
 
     @Test
+    public void detailArgumentsKeepTheJokeAndItsAdFieldsThroughAParcel() {
+        start();
+        ListView list = list(0);
+        JokerInfo joke = jokes(list).getItem(2);
+        joke.adTitle = "广告";
+        joke.adBillingMode = 2;
+        JokerInfo copy = TestSupport.parcelled(openDetail(list.findViewWithTag(joke.id)).getArguments()).getParcelable("joke");
+        assertEquals(joke.id, copy.id);
+        assertEquals(joke.content, copy.content);
+        assertEquals(joke.pic_url, copy.pic_url);
+        assertEquals(joke.good_amount, copy.good_amount);
+        assertEquals(joke.negative_amount, copy.negative_amount);
+        assertEquals("广告", copy.adTitle);
+        assertEquals(Integer.valueOf(2), copy.adBillingMode);
+        assertEquals(null, copy.adWords);
+    }
+
+    @Test
     public void commentIsSentAndCountRisesButEmptyBoxCannotBeSent() {
         start();
         ListView list = list(0);

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.zalvovo.joker.TestSupport;
@@ -88,6 +89,15 @@ public class StartTest {
         toggle.performClick();
         pump(root, 1000);
         assertFalse(drawer.isDrawerOpen(Gravity.START));
+    }
+
+    @Test
+    public void leavingDuringTheSplashSetsNothingUp() {
+        TestSupport.startServer();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2600));
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("MainFragment"));
     }
 
     private static void back(MainActivity activity) {

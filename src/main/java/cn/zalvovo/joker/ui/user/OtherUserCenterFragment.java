@@ -48,8 +48,8 @@ public class OtherUserCenterFragment extends SwipeExitFragment implements
 	private Show user;
 
 	/**
-	 * These are placeholder values until the user info response arrives. They are copied onto
-	 * items when an item is opened.
+	 * Taken from the arguments' user in onCreate and replaced when the user info response arrives.
+	 * They are copied onto items when an item is opened.
 	 */
 	String nickName = "hehe";
 
@@ -110,6 +110,8 @@ public class OtherUserCenterFragment extends SwipeExitFragment implements
 		Bundle bundle = getArguments();
 		if (bundle != null) {
 			user = (Show) bundle.getParcelable("bundle_show_bean");
+			nickName = user.nickName;
+			headUrl = user.headUrl;
 		}
 	}
 

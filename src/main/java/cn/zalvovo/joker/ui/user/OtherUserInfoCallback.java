@@ -36,7 +36,7 @@ class OtherUserInfoCallback extends ApiCallback<User> {
 			// Without a nickname, the app name plus the serial number stands in for it. The
 			// fragment fields are still set from t, even when they are empty.
 			fragment.nameText.setText(!TextUtils.isEmpty(t.nickName) ? t.nickName + "的晒晒"
-					: fragment.getActivity().getResources()
+					: context.getResources()
 							.getString(R.string.sub_app_name)
 							+ serialNumber + "的晒晒");
 			fragment.nickName = t.nickName;

@@ -6,6 +6,7 @@ import cn.zalvovo.joker.upload.ProgressListener;
 import cn.zalvovo.joker.manager.ImageLoader;
 import cn.zalvovo.joker.util.PreferenceUtils;
 
+import org.aurora.library.views.ToastUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -73,12 +74,15 @@ class UploadImageListener implements ProgressListener {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            // A reply without a picture URL fails the upload.
+            onFailure();
         }
     }
 
     @Override
     public void onFailure() {
         System.out.println("upload Image Error");
+        ToastUtils.show("图片上传失败");
     }
 
 }

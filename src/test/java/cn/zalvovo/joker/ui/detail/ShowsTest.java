@@ -126,6 +126,10 @@ public class ShowsTest {
         assertEquals("周末去海边拍的", ((TextView) root.findViewById(R.id.tv_post_content)).getText().toString());
         assertEquals(2, ((PlaWaterfallListView) root.findViewById(R.id.show_list)).getAdapter().getCount());
         assertEquals(View.GONE, find(ShowDetailFragment.class).getView().findViewById(R.id.iv_delete_show).getVisibility());
+        Show copy = TestSupport.parcelled(panel.getArguments()).getParcelable("bundle_show_bean");
+        assertEquals(panel.show.uid, copy.uid);
+        assertEquals(panel.show.description, copy.description);
+        assertEquals(2, copy.picUrls.length);
         TopicCommentsFragment comments = find(TopicCommentsFragment.class);
         assertTrue(TestSupport.waitUntil(() -> comments.adapter.getCount() == 20));
         comments.loadComments(activity, false);
