@@ -57,7 +57,7 @@ public class BitmapUtils {
 	 */
 	public static Bitmap decodeBitmap(byte[] data, boolean adjustSize,
 			int minSideLength, int maxNumOfPixels) {
-		Bitmap b = null;
+		Bitmap bitmap = null;
 		Options opts = new Options();
 
 		if (adjustSize) {
@@ -69,11 +69,11 @@ public class BitmapUtils {
 				Options.class.getField("inNativeAlloc").setBoolean(opts, true);
 			}catch (Exception e) {
 			}
-			double sampleSize = Math.sqrt((opts.outWidth * opts.outHeight)
+			double sampledSideLength = Math.sqrt((opts.outWidth * opts.outHeight)
 					/ (Math.pow(opts.inSampleSize, 2)));
 
-			if (opts.inSampleSize > 1 || sampleSize > Math.sqrt(maxNumOfPixels)) {
-				opts.inDensity = (int) sampleSize;
+			if (opts.inSampleSize > 1 || sampledSideLength > Math.sqrt(maxNumOfPixels)) {
+				opts.inDensity = (int) sampledSideLength;
 				opts.inTargetDensity = (int) Math.sqrt(maxNumOfPixels);
 				opts.inScaled = true;
 			}
@@ -84,7 +84,7 @@ public class BitmapUtils {
 			ByteArrayInputStream bis = null;
 			try {
 				bis = new ByteArrayInputStream(data);
-				b = BitmapFactory.decodeStream(bis, null, opts);
+				bitmap = BitmapFactory.decodeStream(bis, null, opts);
 			} catch (OutOfMemoryError e) {
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -99,10 +99,10 @@ public class BitmapUtils {
 		} else {
 			opts.inPurgeable = true;
 			opts.inInputShareable = true;
-			b = BitmapFactory.decodeByteArray(data, 0, data.length,opts);
+			bitmap = BitmapFactory.decodeByteArray(data, 0, data.length,opts);
 		}
 
-		return b;
+		return bitmap;
 	}
 
 	private static int computeSampleSize(Options options, int minSideLength,
