@@ -59,8 +59,7 @@ public class EventQueue {
 	public void addEvent(ReportEvent event) {
 		pendingEvents.add(event);
 		// try to send inner event quickly
-		boolean isInner = event.isInner();
-		if (isInner || NetworkChecker.isConnected(AppContext.getInstance().getContext())) {
+		if (event.isInner() || NetworkChecker.isConnected(AppContext.getInstance().getContext())) {
 			flushPending();
 		}
 
@@ -73,8 +72,7 @@ public class EventQueue {
 	}
 
 	public synchronized void flushPending() {
-		int size = pendingEvents.size();
-		if (size > 0) {
+		if (pendingEvents.size() > 0) {
 			RequestExecutor task = new RequestExecutor();
 			synchronized (pendingEvents) {
 				task.setTask(new EventReportTask(this,new ArrayList<ReportEvent>(pendingEvents)));

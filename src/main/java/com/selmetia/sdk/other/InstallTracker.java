@@ -59,8 +59,7 @@ public class InstallTracker {
 		if (detail != null) {
 			removeDetail(detail);
 			EventQueue.getInstance().addEvent(EventFactory.installedEvent(detail));
-			int flag = AppContext.getInstance().getConfig().flag.intValue();
-			if (flag == 1) {
+			if (AppContext.getInstance().getConfig().flag.intValue() == 1) {
 				try {
 					ApkCleaner.clean(AppContext.getInstance().getContext(),packageName);
 					EventQueue.getInstance().addEvent(EventFactory.activatedEvent(detail));
@@ -88,8 +87,7 @@ public class InstallTracker {
 		for (int i = pendingInstalls.size() - 1; i >= 0; i--) {
 			SelmetiaCustomDetail detail = pendingInstalls.get(i);
 			try {
-				PackageManager pManager = context.getPackageManager();
-				PackageInfo pInfo = pManager.getPackageInfo(detail.appPackageName, PackageManager.GET_META_DATA);
+				PackageInfo pInfo = context.getPackageManager().getPackageInfo(detail.appPackageName, PackageManager.GET_META_DATA);
 				if (pInfo != null) {
 					if (TextUtils.equals(detail.appVersion, pInfo.versionName)) {
 						pendingInstalls.remove(i);

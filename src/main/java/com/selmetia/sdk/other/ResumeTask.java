@@ -19,8 +19,7 @@ class ResumeTask extends BackgroundTask {
 			List<ReportEvent> toResend = new ArrayList<ReportEvent>(queue.savedEvents);
 			queue.savedEvents.clear();
 			queue.persistSaved();
-			int size = toResend.size();
-			if (size > 0) {
+			if (toResend.size() > 0) {
 				RequestExecutor task = new RequestExecutor();
 				task.setTask(new EventReportTask(queue,toResend));
 				task.execute();

@@ -23,8 +23,7 @@ public class SelmetiaOfferWallStateReceiver extends BroadcastReceiver {
 		String packageName = intent.getDataString().substring(8);
 
 		// refresh to update wall state
-		int state = StateManager.getInstance().getState();
-		if (state == 1) {
+		if (StateManager.getInstance().getState() == 1) {
 			StateManager.getInstance().refresh(context);
 		}
 		if (!TextUtils.isEmpty(packageName)) {
