@@ -63,8 +63,7 @@ public class BitmapUtils {
 		if (adjustSize) {
 			opts.inJustDecodeBounds = true;
 			BitmapFactory.decodeByteArray(data, 0, data.length, opts);
-			int initialSize = calculateSampleSize(opts, minSideLength, maxNumOfPixels);
-			opts.inSampleSize = initialSize;
+			opts.inSampleSize = calculateSampleSize(opts, minSideLength, maxNumOfPixels);
 			try {
 				Options.class.getField("inNativeAlloc").setBoolean(opts, true);
 			}catch (Exception e) {
@@ -110,7 +109,7 @@ public class BitmapUtils {
 		double w = options.outWidth;
 		double h = options.outHeight;
 
-		int lowerBound = (maxNumOfPixels == -1) ? 1 : (int)Math.floor ((double)Math.sqrt(w * h / maxNumOfPixels));
+		int lowerBound = (maxNumOfPixels == -1) ? 1 : (int)Math.floor (Math.sqrt(w * h / maxNumOfPixels));
 		int upperBound = (minSideLength == -1) ? 128 : (int)Math.min(Math.floor(w / minSideLength),
 				Math.floor(h / minSideLength));
 
