@@ -100,7 +100,7 @@ public class GalleryIndicator extends View{
 		return count;
 	}
 
-	public int getSeletion() {
+	public int getSelection() {
 		return selection;
 	}
 
@@ -157,7 +157,7 @@ public class GalleryIndicator extends View{
 		invalidate();
 	}
 
-	public void setSeletion(int position) {
+	public void setSelection(int position) {
 		// Clamped to the range 0 to count-1. With count 0 the result is 0.
 		this.selection = Math.max(Math.min(position, count - 1), 0);
 		invalidate();

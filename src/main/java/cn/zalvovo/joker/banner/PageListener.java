@@ -16,7 +16,7 @@ class PageListener implements OnPageChangeListener {
 			// Maps the pager position onto an item index, so a pager with more pages than items
 			// still selects the matching dot and title.
 			position = position % banner.adapter.getItemCount();
-			banner.indicator.setSeletion(position);
+			banner.indicator.setSelection(position);
 			banner.title.setText(this.banner.adapter.getTitle(position));
 		}
 	}

@@ -186,7 +186,7 @@ public class StartTest {
         for (int i = 0; i < 3; i++) {
             pump(root, 4100);
             assertEquals((i + 1) % 3, pager.getCurrentItem());
-            assertEquals((i + 1) % 3, indicator.getSeletion());
+            assertEquals((i + 1) % 3, indicator.getSelection());
             assertEquals(titles[i], title.getText().toString());
         }
     }

@@ -49,7 +49,7 @@ public class AtlasFragment extends BaseFragment {
             GalleryIndicator indicator = (GalleryIndicator) view.findViewById(R.id.indicator);
             indicator.setCount(picUrls.length);
             // The indicator is set before the pager so it matches the first page shown.
-            indicator.setSeletion(position);
+            indicator.setSelection(position);
             pager.setOnPageChangeListener(new AtlasPageChangeListener(this, indicator));
             pager.setAdapter(new AtlasPagerAdapter(views, createTapListener()));
             // Set after the adapter, because setCurrentItem has no effect on a pager without one.

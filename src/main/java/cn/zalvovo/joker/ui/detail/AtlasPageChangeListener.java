@@ -19,7 +19,7 @@ class AtlasPageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int arg0) {
         // Called when a page is selected; moves the indicator to that page.
-        indicator.setSeletion(arg0);
+        indicator.setSelection(arg0);
     }
 
     @Override

@@ -191,9 +191,9 @@ public class ShowsTest {
         GalleryIndicator indicator = (GalleryIndicator) atlas.findViewById(R.id.indicator);
         assertEquals(1, pager.getCurrentItem());
         assertEquals(2, indicator.getCount());
-        assertEquals(1, indicator.getSeletion());
+        assertEquals(1, indicator.getSelection());
         pager.setCurrentItem(0);
-        assertEquals(0, indicator.getSeletion());
+        assertEquals(0, indicator.getSelection());
         ((AtlasPagerAdapter) pager.getAdapter()).views.get(0).findViewById(R.id.atlas_detail_image).performClick();
         assertTrue(TestSupport.waitUntil(() -> find(AtlasFragment.class) == null));
     }
