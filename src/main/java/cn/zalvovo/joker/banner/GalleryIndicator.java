@@ -35,23 +35,23 @@ public class GalleryIndicator extends View{
 
 	public GalleryIndicator(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		final TypedArray a = context.obtainStyledAttributes(attrs, IndicatorStyleables.GalleryIndicator);
+		final TypedArray attributes = context.obtainStyledAttributes(attrs, IndicatorStyleables.GalleryIndicator);
 		// Attributes are read by index in IndicatorStyleables.GalleryIndicator: 0 count, 1
 		// spacing, 3 and 4 colours, 5 radius, 6 style.
-		style = a.getInt(6, 0);
+		style = attributes.getInt(6, 0);
 		if (style == 0) {
 			normalBitmap = BitmapFactory.decodeResource(context.getResources(), normalRes);
 			pressBitmap = BitmapFactory.decodeResource(context.getResources(), pressRes);
 			// Integer division: a bitmap 9 pixels high gives radius 4.
 			radius = normalBitmap.getHeight() / 2;
 		} else {
-			radius = a.getDimension(5, 3);
-			selectedColor = a.getColor(3, Color.BLACK);
-			unselectedColor = a.getColor(4, Color.WHITE);
+			radius = attributes.getDimension(5, 3);
+			selectedColor = attributes.getColor(3, Color.BLACK);
+			unselectedColor = attributes.getColor(4, Color.WHITE);
 		}
-		count = a.getInteger(0, 0);
-		spacing =a.getDimension(1, 8);
-		a.recycle();
+		count = attributes.getInteger(0, 0);
+		spacing =attributes.getDimension(1, 8);
+		attributes.recycle();
 	}
 
 	private int measureWidth(int measureSpec) {
