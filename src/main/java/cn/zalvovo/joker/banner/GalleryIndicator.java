@@ -38,19 +38,19 @@ public class GalleryIndicator extends View{
 		final TypedArray attributes = context.obtainStyledAttributes(attrs, IndicatorStyleables.GalleryIndicator);
 		// Attributes are read by index in IndicatorStyleables.GalleryIndicator: 0 count, 1
 		// spacing, 3 and 4 colours, 5 radius, 6 style.
-		style = attributes.getInt(6, 0);
+		style = attributes.getInt(R.styleable.GalleryIndicator_indicatorStyle, 0);
 		if (style == 0) {
 			normalBitmap = BitmapFactory.decodeResource(context.getResources(), normalRes);
 			pressBitmap = BitmapFactory.decodeResource(context.getResources(), pressRes);
 			// Integer division: a bitmap 9 pixels high gives radius 4.
 			radius = normalBitmap.getHeight() / 2;
 		} else {
-			radius = attributes.getDimension(5, 3);
-			selectedColor = attributes.getColor(3, Color.BLACK);
-			unselectedColor = attributes.getColor(4, Color.WHITE);
+			radius = attributes.getDimension(R.styleable.GalleryIndicator_indicatorRadius, 3);
+			selectedColor = attributes.getColor(R.styleable.GalleryIndicator_indicatorSelectedColor, Color.BLACK);
+			unselectedColor = attributes.getColor(R.styleable.GalleryIndicator_indicatorUnselectedColor, Color.WHITE);
 		}
-		count = attributes.getInteger(0, 0);
-		spacing =attributes.getDimension(1, 8);
+		count = attributes.getInteger(R.styleable.GalleryIndicator_indicatorCount, 0);
+		spacing =attributes.getDimension(R.styleable.GalleryIndicator_indicatorSpacing, 8);
 		attributes.recycle();
 	}
 
