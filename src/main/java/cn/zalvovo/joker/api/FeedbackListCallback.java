@@ -24,7 +24,7 @@ final class FeedbackListCallback extends ApiCallback<List<Feedback>> {
     public void onSuccess(Context context, List<Feedback> joke,  AdSlotConfig adData) {
         final boolean hasData = joke != null && joke.size() > 0;
         if (hasData) {
-            new FeedbackCacheTask(this)
+            new FeedbackAdLoader(this)
                     .loadAds(context, adData, joke, callback);
         } else {
             onFailure(context, ErrorCode.NO_MORE_DATA,adData);

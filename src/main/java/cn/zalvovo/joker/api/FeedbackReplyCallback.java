@@ -24,7 +24,7 @@ final class FeedbackReplyCallback extends ApiCallback<List<Feedback>> {
     public void onSuccess(Context context, List<Feedback> feedbackList, AdSlotConfig adData) {
         final boolean hasData = feedbackList != null && feedbackList.size() > 0;
         if (hasData) {
-            new FeedbackReplyCacheTask(this)
+            new FeedbackReplyAdLoader(this)
                     .loadAds(context, adData, feedbackList, callback);
         } else {
             onFailure(context, ErrorCode.NO_MORE_DATA, adData);

@@ -24,7 +24,7 @@ final class JokerListCallback extends ApiCallback<List<JokerInfo>> {
     public void onSuccess(Context context, List<JokerInfo> jokeInfos, AdSlotConfig adData) {
         final boolean hasData = jokeInfos != null && jokeInfos.size() > 0;
         if (hasData) {
-            new JokerCacheTask(this)
+            new JokerAdLoader(this)
                     .loadAds(context, adData, jokeInfos, callback);
         } else {
             onFailure(context, ErrorCode.NO_MORE_DATA, adData);

@@ -3,12 +3,12 @@ package cn.zalvovo.joker.api;
 import cn.zalvovo.joker.entity.Feedback;
 import cn.zalvovo.joker.manager.AdLoader;
 
-class FeedbackReplyCacheTask extends AdLoader<Feedback> {
+class FeedbackReplyAdLoader extends AdLoader<Feedback> {
 
     final FeedbackReplyCallback parent;
 
 
-    FeedbackReplyCacheTask(FeedbackReplyCallback parent) {
+    FeedbackReplyAdLoader(FeedbackReplyCallback parent) {
         this.parent = parent;
     }
 
