@@ -8,7 +8,7 @@ class ApiCall<T> {
 
     ApiResponse response;
 
-    AdSlotConfig meta;
+    AdSlotConfig adConfig;
 
     T data;
 

@@ -21,11 +21,11 @@ final class FeedbackListCallback extends ApiCallback<List<Feedback>> {
     }
 
     @Override
-    public void onSuccess(Context context, List<Feedback> joke,  AdSlotConfig adData) {
-        final boolean hasData = joke != null && joke.size() > 0;
+    public void onSuccess(Context context, List<Feedback> feedbackList,  AdSlotConfig adData) {
+        final boolean hasData = feedbackList != null && feedbackList.size() > 0;
         if (hasData) {
             new FeedbackAdLoader(this)
-                    .loadAds(context, adData, joke, callback);
+                    .loadAds(context, adData, feedbackList, callback);
         } else {
             onFailure(context, ErrorCode.NO_MORE_DATA,adData);
         }

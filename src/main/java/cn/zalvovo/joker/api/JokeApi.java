@@ -22,8 +22,8 @@ public class JokeApi extends BaseApi {
         ApiRequests.loadFeedbackReplies(ctx, pageNo, pageSize, feedbackId, handler);
     }
 
-    public void reportJoke(Context ctx, int id, int type, ApiCallback<Void> hander) {
-        ApiRequests.submitReport(ctx, id, type, hander);
+    public void reportJoke(Context ctx, int id, int type, ApiCallback<Void> handler) {
+        ApiRequests.submitReport(ctx, id, type, handler);
     }
 
     public void loadJokeList(Context context, int offset, int size, ApiCallback<List<JokerInfo>> handler) {

@@ -39,12 +39,12 @@ final class NetworkApiTask extends BackgroundTask {
                 publishProgress(new JSONObject[]{jsonObject});
                 final int code = jsonObject.getInt("code");
                 final String data = jsonObject.getString("data");
-                final String meta = jsonObject.getString("ad");
-                call.response = new ApiResponse(code, data, meta);
+                final String ad = jsonObject.getString("ad");
+                call.response = new ApiResponse(code, data, ad);
                 if (call.response.code == ErrorCode.SUCCESS.code && !TextUtils.isEmpty(call.response.data) &&
                         !ERROR_STRING.equals(call.response.data)) {
                     call.data = parser.fromJson(call.response.data, call.callback.typeToken);
-                    call.meta = parser.fromJson(call.response.ad, AdSlotConfig.class);
+                    call.adConfig = parser.fromJson(call.response.ad, AdSlotConfig.class);
                 }
             }
 
@@ -69,11 +69,11 @@ final class NetworkApiTask extends BackgroundTask {
     protected void deliverResult(ApiCall call) {
         final ErrorCode errCode = ErrorCode.fromCode(call.response.code);
         if (errCode == ErrorCode.SUCCESS) {
-            call.callback.onSuccess(call.context, call.data, call.meta);
+            call.callback.onSuccess(call.context, call.data, call.adConfig);
         } else {
-            call.callback.onFailure(call.context, errCode, call.meta);
+            call.callback.onFailure(call.context, errCode, call.adConfig);
         }
-        call.callback.onFinish(call.context, errCode, call.meta);
+        call.callback.onFinish(call.context, errCode, call.adConfig);
     }
 
     @Override
@@ -82,7 +82,7 @@ final class NetworkApiTask extends BackgroundTask {
     }
 
 
-    protected void saveSession(JSONObject... apiResults) {
+    protected void applyAdConfig(JSONObject... apiResults) {
         super.onProgressUpdate(apiResults);
         JSONObject loadedJsonObject = apiResults[0];
         if (loadedJsonObject != null) {
@@ -97,6 +97,6 @@ final class NetworkApiTask extends BackgroundTask {
 
     @Override
     protected void onProgressUpdate(Object[] values) {
-        saveSession((JSONObject[]) values);
+        applyAdConfig((JSONObject[]) values);
     }
 }

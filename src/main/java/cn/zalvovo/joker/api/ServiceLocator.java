@@ -13,12 +13,12 @@ public class ServiceLocator {
         services = new HashMap<Class<? extends BaseApi>, BaseApi>();
     }
 
-    private synchronized BaseApi getOrCreate( Class<? extends BaseApi> c) {
-        BaseApi svc = services.get(c);
+    private synchronized BaseApi getOrCreate( Class<? extends BaseApi> apiClass) {
+        BaseApi svc = services.get(apiClass);
         if (svc == null) {
             try {
-                svc = c.newInstance();
-                services.put(c, svc);
+                svc = apiClass.newInstance();
+                services.put(apiClass, svc);
             } catch (Exception e) {
                 e.printStackTrace();
             }
