@@ -14,14 +14,14 @@ import java.util.List;
  * even when the request fails.
  */
 class AdListCallback extends com.selmetia.sdk.custom.b<List<SelmetiaCustomDetail>>{
-    final AdLoader outer;
+    final AdLoader loader;
     final List positions;
     final List results;
     final TypeCallback callback;
     final Context context;
 
-    AdListCallback(AdLoader outer, List positions, List results, TypeCallback callback, Context context) {
-        this.outer = outer;
+    AdListCallback(AdLoader loader, List positions, List results, TypeCallback callback, Context context) {
+        this.loader = loader;
         this.positions = positions;
         this.results = results;
         this.callback = callback;
@@ -42,11 +42,11 @@ class AdListCallback extends com.selmetia.sdk.custom.b<List<SelmetiaCustomDetail
 			// Uses the shorter of the two lists, so extra ads or extra positions are dropped.
 			int size = positions.size() > data.size() ? data.size() : positions.size();
 			for (int i = 0; i < size; i++) {
-				SelmetiaCustomDetail d = data.get(i);
-				d = outer.copyDetail(d);
+				SelmetiaCustomDetail detail = data.get(i);
+				detail = loader.copyDetail(detail);
 				// Each insert shifts later items, so positions should be ascending; a position
 				// past the current size puts the ad at the end.
-				results.add(Math.min(((Integer) positions.get(i)).intValue(), results.size()), d);
+				results.add(Math.min(((Integer) positions.get(i)).intValue(), results.size()), detail);
 			}
 			callback.onSuccess(context, results);
 		}

@@ -63,14 +63,14 @@ public class ImageRepository {
     }
     
     private void queryThumbnails() { 
-		String[] projection1 = { 
+		String[] thumbnailProjection = { 
 				MediaStore.Images.Thumbnails._ID, 
 				MediaStore.Images.Thumbnails.IMAGE_ID, 
 				MediaStore.Images.Thumbnails.DATA
 				}; 
 		// query may return null, and that case is not handled before the cursor is used.
 		Cursor cursor = resolver.query(
-				MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI, projection1, 
+				MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI, thumbnailProjection, 
 				null,  null, null); 
 		loadThumbnails(cursor); 
 		cursor.close();
@@ -186,11 +186,11 @@ public class ImageRepository {
      */
     public void clearSelection() { 
     	ArrayList<ImageBucket> buckets = new ArrayList<ImageBucket>();
-        for (ImageBucket b : bucketsById.values()) { 
-        	buckets.add(b);  
+        for (ImageBucket bucket : bucketsById.values()) { 
+        	buckets.add(bucket);  
         } 
-    	for (ImageBucket b : buckets) { 
-    		for (ImageItem image : b.images) { 
+    	for (ImageBucket bucket : buckets) { 
+    		for (ImageItem image : bucket.images) { 
     			image.selected = false; 
     		} 
     	} 

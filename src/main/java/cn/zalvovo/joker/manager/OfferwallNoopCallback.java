@@ -10,7 +10,7 @@ final class OfferwallNoopCallback implements com.selmetia.sdk.offerwall.b<Void>{
 		
 	}
 	@Override
-	public void a(Void t) {
+	public void a(Void result) {
 		
 	}	
 }
