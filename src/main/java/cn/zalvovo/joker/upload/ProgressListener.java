@@ -8,7 +8,7 @@ public interface ProgressListener {
 	 */
 	public void onProgress(long progress);
 	
-	public void onSuccess(byte[] byte1);
+	public void onSuccess(byte[] response);
 	
 	public void onFailure();
 

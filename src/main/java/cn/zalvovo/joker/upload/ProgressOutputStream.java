@@ -13,10 +13,10 @@ class ProgressOutputStream extends FilterOutputStream
     private OutputStream delegate;
     final ProgressHttpEntity owner;
 
-    public ProgressOutputStream(ProgressHttpEntity px, OutputStream out)
+    public ProgressOutputStream(ProgressHttpEntity entity, OutputStream out)
     {
         super(out);
-        owner = px;
+        owner = entity;
         delegate = out;
     }
 

@@ -34,9 +34,9 @@ final class UploadTask extends BackgroundTask<Void, Integer, Object> {
 
 	protected Object uploadFiles(Void... params) {
 		byte[] result = null;
-		ProgressListener listener = new UploadTaskListener(this);
+		ProgressListener entityListener = new UploadTaskListener(this);
 
-		ProgressHttpEntity entity = new ProgressHttpEntity(listener);
+		ProgressHttpEntity entity = new ProgressHttpEntity(entityListener);
 		// The JSON text is sent as a part named "param" ahead of the file parts.
 		ByteArrayBody paramBody = new ByteArrayBody(this.paramValue.getBytes(),this.paramValue);
 		entity.addPart("param", paramBody);
@@ -49,10 +49,10 @@ final class UploadTask extends BackgroundTask<Void, Integer, Object> {
 		totalBytes=entity.getContentLength();
 		try {
 			result = HttpHelper.sendRequest(url, entity, "POST");
-		} catch (ClientProtocolException e1) {
-			e1.printStackTrace();
-		} catch (IOException e1) {
-			e1.printStackTrace();
+		} catch (ClientProtocolException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
 
 		return result;

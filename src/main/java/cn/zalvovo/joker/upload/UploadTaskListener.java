@@ -18,7 +18,7 @@ class UploadTaskListener implements ProgressListener {
 	}
 
 	@Override
-	public void onSuccess(byte[] byte1) {
+	public void onSuccess(byte[] response) {
 	}
 
 	@Override
