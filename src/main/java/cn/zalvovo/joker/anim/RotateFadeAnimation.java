@@ -7,8 +7,8 @@ import android.view.animation.Transformation;
  * Rotates in two phases and fades out in the second half; the pivot defaults to the view's centre.
  */
 public class RotateFadeAnimation extends Animation {
-	private int startDegreeType = RELATIVE_TO_SELF;
-	private int endDegreeType = RELATIVE_TO_SELF;
+	private int pivotXType = RELATIVE_TO_SELF;
+	private int pivotYType = RELATIVE_TO_SELF;
 	private float pivotXValue = 0.5f;
 	private float pivotYValue = 0.5f;
 	private float pivotX;
@@ -61,9 +61,9 @@ public class RotateFadeAnimation extends Animation {
 		super.initialize(width, height, parentWidth, parentHeight);
 		// Resolved here because the view and parent sizes are only known when the animation is
 		// initialized.
-		this.pivotX = (float) resolveSize(startDegreeType, pivotXValue, width,
+		this.pivotX = (float) resolveSize(pivotXType, pivotXValue, width,
 				parentWidth);
-		this.pivotY = (float) resolveSize(endDegreeType, pivotYValue, height,
+		this.pivotY = (float) resolveSize(pivotYType, pivotYValue, height,
 				parentHeight);
 	}
 

@@ -39,7 +39,7 @@ public class ProgressDrawable extends Drawable {
 
     @Override
     public void draw(Canvas canvas) {
-        Rect b = getBounds();
+        Rect bounds = getBounds();
         float half = 9 * density;
         float gap = 5 * density;
         // The outer bars' left ends meet at the middle bar's left end (the arrow's tip) while
@@ -53,7 +53,7 @@ public class ProgressDrawable extends Drawable {
             path.lineTo(-half, side * lerp(gap, 0));
         }
         canvas.save();
-        canvas.translate(b.exactCenterX(), b.exactCenterY());
+        canvas.translate(bounds.exactCenterX(), bounds.exactCenterY());
         if (rtl) {
             // The arrow points to where back lies, so it is mirrored for right-to-left layouts.
             canvas.scale(-1, 1);
