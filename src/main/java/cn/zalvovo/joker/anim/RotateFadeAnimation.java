@@ -61,9 +61,9 @@ public class RotateFadeAnimation extends Animation {
 		super.initialize(width, height, parentWidth, parentHeight);
 		// Resolved here because the view and parent sizes are only known when the animation is
 		// initialized.
-		this.pivotX = (float) resolveSize(pivotXType, pivotXValue, width,
+		this.pivotX = resolveSize(pivotXType, pivotXValue, width,
 				parentWidth);
-		this.pivotY = (float) resolveSize(pivotYType, pivotYValue, height,
+		this.pivotY = resolveSize(pivotYType, pivotYValue, height,
 				parentHeight);
 	}
 
