@@ -38,8 +38,7 @@ public class HttpHelper {
 		HttpConnectionParams.setSoTimeout(params, timeoutSocket);
 
 		// A new client is built for every request, so no connection is reused between calls.
-		HttpClient client = new DefaultHttpClient(params);
-		return client;
+		return new DefaultHttpClient(params);
 	}
 
 	/**
