@@ -46,7 +46,7 @@ public class ImageAlbumFragment extends SwipeExitFragment {
         adapter= new ImageBucketAdapter(images);
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(
-                new AlbumItemClickListener2(this));
+                new AlbumBucketClickListener(this));
         TextView closeText = (TextView) rootView.findViewById(R.id.tv_close_album);
         closeText.setOnClickListener(new BackClickListener(this));
     }

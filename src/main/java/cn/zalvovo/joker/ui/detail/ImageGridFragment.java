@@ -42,7 +42,7 @@ public class ImageGridFragment extends SwipeExitFragment {
         adapter = new ImageGridAdapter(imageList, handler, selectedImages);
         adapter.setSelectionListener(new SelectCountListener(this));
         gridView.setAdapter(adapter);
-        gridView.setOnItemClickListener(new AlbumItemClickListener3(this));
+        gridView.setOnItemClickListener(new PhotoGridRedrawListener(this));
 
         doneButton = (Button) root.findViewById(R.id.bt);
         doneButton.setText("完成" + "(" + (selectedImages.size() - 1) + ")");

@@ -72,7 +72,7 @@ public class PublishFragment extends BaseFragment {
         GridView gridView = (GridView) root.findViewById(R.id.publish_grid);
         adapter = imageAdapter = new PublishedGridAdapter(this);
         gridView.setAdapter(adapter);
-        gridView.setOnItemClickListener(new AlbumItemClickListener(this, gridView));
+        gridView.setOnItemClickListener(new AddPictureClickListener(this, gridView));
         publishButton = (TextView) root.findViewById(R.id.publish_send);
         publishButton.setOnClickListener(new PublishClickListener(this, publishButton));
         root.findViewById(R.id.publish_cancel).setOnClickListener(new PublishCancelListener(this));

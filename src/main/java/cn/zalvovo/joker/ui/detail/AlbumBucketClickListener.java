@@ -9,11 +9,11 @@ import java.io.Serializable;
 /**
  * Opens the photo grid for the tapped album.
  */
-class AlbumItemClickListener2 implements AdapterView.OnItemClickListener {
+class AlbumBucketClickListener implements AdapterView.OnItemClickListener {
 
 	final ImageAlbumFragment fragment;
 
-	AlbumItemClickListener2(ImageAlbumFragment fragment) {
+	AlbumBucketClickListener(ImageAlbumFragment fragment) {
 		this.fragment = fragment;
 	}
 

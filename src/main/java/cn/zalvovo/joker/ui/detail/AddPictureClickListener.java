@@ -9,11 +9,11 @@ import cn.zalvovo.joker.entity.ImageItem;
 /**
  * Opens the photo picker when the tapped slot is the add-image slot (no bucket id).
  */
-class AlbumItemClickListener implements AdapterView.OnItemClickListener {
+class AddPictureClickListener implements AdapterView.OnItemClickListener {
     final PublishFragment owner;
     final GridView gridView;
 
-    AlbumItemClickListener(PublishFragment owner, GridView gridView) {
+    AddPictureClickListener(PublishFragment owner, GridView gridView) {
         this.owner = owner;
         this.gridView = gridView;
     }

@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 /**
  * Only redraws the grid; selection itself is tracked by the adapter.
  */
-class AlbumItemClickListener3 implements AdapterView.OnItemClickListener {
+class PhotoGridRedrawListener implements AdapterView.OnItemClickListener {
     final ImageGridFragment album;
 
-    AlbumItemClickListener3(ImageGridFragment album) {
+    PhotoGridRedrawListener(ImageGridFragment album) {
         this.album = album;
     }
 
