@@ -17,9 +17,9 @@ import org.aurora.library.views.ToastUtils;
  * page.
  */
 class DeleteLoadCallback extends ApiCallback<Void> {
-    final DeleteClickListener3 parent;
+    final ShowDetailDeleteListener parent;
 
-    DeleteLoadCallback(DeleteClickListener3 parent) {
+    DeleteLoadCallback(ShowDetailDeleteListener parent) {
         this.parent = parent;
     }
 

@@ -42,7 +42,7 @@ public class PublishedItemHolder {
 	 * A new delete listener is made on every bind, because recycled cells move between entries.
 	 */
 	public void bind(ImageItem entity, int size) {
-		deleteView.setOnClickListener(new DeleteClickListener2(adapter, entity));
+		deleteView.setOnClickListener(new RemoveImageClickListener(adapter, entity));
 		if (entity.bucketId == null) {
 			// placeholder entry: shows the add-picture icon, hidden once the list holds 7 entries
 			imageView.setImageBitmap(BitmapFactory.decodeResource(adapter.fragment.getResources(),

@@ -144,7 +144,7 @@ public class ShowDetailFragment extends SwipeExitFragment {
     /**
      * Runs when a button in the delete confirm dialog is pressed.
      */
-    View.OnClickListener deletingListener = new cn.zalvovo.joker.ui.detail.DeleteClickListener3(this);
+    View.OnClickListener deletingListener = new cn.zalvovo.joker.ui.detail.ShowDetailDeleteListener(this);
 
     View bottomButton;
     View commentLayout;

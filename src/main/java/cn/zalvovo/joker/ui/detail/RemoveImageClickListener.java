@@ -10,12 +10,12 @@ import cn.zalvovo.joker.manager.ImageRepository;
 /**
  * Removes one picked image from the publish grid and refreshes the fragment's buttons.
  */
-class DeleteClickListener2 implements View.OnClickListener {
+class RemoveImageClickListener implements View.OnClickListener {
 
 	private ImageItem entity;
 	final PublishedGridAdapter adapter;
 
-	public DeleteClickListener2(PublishedGridAdapter adapter, ImageItem entity) {
+	public RemoveImageClickListener(PublishedGridAdapter adapter, ImageItem entity) {
 		this.adapter = adapter;
 		this.entity = entity;
 	}

@@ -8,10 +8,10 @@ import cn.zalvovo.joker.manager.DialogUtils;
 /**
  * Confirm-dialog handler; the tag of the pressed button selects the action.
  */
-class DeleteClickListener3 implements View.OnClickListener {
+class ShowDetailDeleteListener implements View.OnClickListener {
     final ShowDetailFragment fragment;
 
-    DeleteClickListener3(ShowDetailFragment fragment) {
+    ShowDetailDeleteListener(ShowDetailFragment fragment) {
         this.fragment = fragment;
     }
 
