@@ -44,17 +44,17 @@ class PicAdapter extends ListDataAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = null;
-        PicViewHolder2 holder = null;
+        PicRowViewHolder holder = null;
         String picUrl = getPic(position);
         // Reused rows already carry their holder in the tag, so the layout is inflated only for
         // new rows.
         if (null == convertView){
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.detail_pic_item, null);
-            holder = new PicViewHolder2(this , view);
+            holder = new PicRowViewHolder(this , view);
             view.setTag(holder);
         }else{
             view = convertView;
-            holder = (PicViewHolder2) view.getTag();
+            holder = (PicRowViewHolder) view.getTag();
         }
         // Every bind loads the image again, so a reused row shows its new URL.
         holder.loadImage(picUrl);

@@ -48,13 +48,13 @@ class PicGridAdapter extends ListDataAdapter {
     @Override
     public View getView(int position, View contentView, ViewGroup parent) {
         String pic = getPicUrl(position);
-        PicViewHolder holder;
+        PicGridViewHolder holder;
         if (contentView == null) {
             contentView = LayoutInflater.from(parent.getContext()).inflate(R.layout.detail_pic_item, null);
-            holder = new PicViewHolder(this, contentView);
+            holder = new PicGridViewHolder(this, contentView);
             contentView.setTag(holder);
         } else {
-            holder = (PicViewHolder) contentView.getTag();
+            holder = (PicGridViewHolder) contentView.getTag();
         }
         holder.bind(pic);
         return contentView;

@@ -10,12 +10,12 @@ import com.zazaj.joke.yingshitaici.R;
 /**
  * Caches the image view of one picture row so binding does not look it up again.
  */
-class PicViewHolder2 {
+class PicRowViewHolder {
 
     final PicAdapter adapter;
     private ImageView image;
 
-    public PicViewHolder2(PicAdapter adapter ,View parentView){
+    public PicRowViewHolder(PicAdapter adapter ,View parentView){
         this.adapter = adapter;
         image = (ImageView) parentView.findViewById(R.id.iv_show);
     }

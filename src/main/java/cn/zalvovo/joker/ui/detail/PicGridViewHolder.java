@@ -10,13 +10,13 @@ import cn.zalvovo.joker.manager.ImageLoader;
 /**
  * Holds one picture cell's image view.
  */
-class PicViewHolder {
+class PicGridViewHolder {
 
     private ImageView imageView;
 
     final PicGridAdapter adapter;
 
-    public PicViewHolder(PicGridAdapter adapter, View itemView) {
+    public PicGridViewHolder(PicGridAdapter adapter, View itemView) {
         super();
         this.adapter = adapter;
         imageView = (ImageView) itemView.findViewById(R.id.iv_show);
