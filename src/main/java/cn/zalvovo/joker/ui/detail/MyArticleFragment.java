@@ -43,7 +43,7 @@ public class MyArticleFragment extends BaseFragment  implements OnItemClickListe
         listView.setOnItemClickListener(this);
 
         RelativeLayout topBar = (RelativeLayout) rootView.findViewById(R.id.rl_go_show);
-        topBar.setOnClickListener(new PublishClickListener2(this, "MyArticleFragment"));
+        topBar.setOnClickListener(new OpenPublishClickListener(this, "MyArticleFragment"));
     }
 
     void loadArticles(Context ctx, boolean refresh) {

@@ -42,7 +42,7 @@ public class TopicFragment extends BaseFragment implements OnItemClickListener {
         listView.setOnItemClickListener(this);
 
         ViewGroup topBar = (ViewGroup) rootView.findViewById(R.id.rl_go_show);
-        topBar.setOnClickListener(new PublishClickListener2(this, "TopicFragment"));
+        topBar.setOnClickListener(new OpenPublishClickListener(this, "TopicFragment"));
     }
 
     /**

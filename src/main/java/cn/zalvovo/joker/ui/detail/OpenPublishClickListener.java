@@ -8,11 +8,11 @@ import cn.zalvovo.joker.ui.BaseFragment;
 /**
  * Opens the publish page from the my-shows list or the topic tab, passing the list's name.
  */
-class PublishClickListener2 implements View.OnClickListener {
+class OpenPublishClickListener implements View.OnClickListener {
     final BaseFragment fragment;
     final String source;
 
-    PublishClickListener2(BaseFragment fragment, String source) {
+    OpenPublishClickListener(BaseFragment fragment, String source) {
         this.fragment = fragment;
         this.source = source;
     }
