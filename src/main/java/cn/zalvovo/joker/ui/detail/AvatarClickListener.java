@@ -12,9 +12,9 @@ class AvatarClickListener implements View.OnClickListener{
     /**
      * Holds the fragment so the click reads its current show.
      */
-    final ShowDetailFragment2 fragment;
+    final OwnTopicDetailFragment fragment;
 
-    AvatarClickListener(ShowDetailFragment2 fragment){
+    AvatarClickListener(OwnTopicDetailFragment fragment){
         this.fragment = fragment;
     }
 

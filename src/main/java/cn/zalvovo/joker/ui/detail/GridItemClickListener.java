@@ -8,12 +8,12 @@ import org.aurora.library.views.waterfall.PLA.lib.internal.PLA_AdapterView;
 /*** 点击子item进入图片展示时响应的事件*/
 class GridItemClickListener implements org.aurora.library.views.waterfall.PLA.lib.internal.OnItemClickListener {
 
-    final ShowDetailFragment2 fragment;
+    final OwnTopicDetailFragment fragment;
 
     /**
      * Holds the fragment; the show is read only when a picture is tapped.
      */
-    GridItemClickListener(ShowDetailFragment2 fragment){
+    GridItemClickListener(OwnTopicDetailFragment fragment){
         this.fragment = fragment;
     }
     @Override

@@ -30,8 +30,8 @@ public class ShowDetailFragment extends SwipeExitFragment {
     /**
      * Both panels get the same show under "bundle_show_bean".
      */
-    private ShowDetailFragment2 createOwnerFragment() {
-        ShowDetailFragment2 ownerFragment = new ShowDetailFragment2();
+    private OwnTopicDetailFragment createOwnerFragment() {
+        OwnTopicDetailFragment ownerFragment = new OwnTopicDetailFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("bundle_show_bean", show);
         ownerFragment.setArguments(bundle);

@@ -17,7 +17,7 @@ import cn.zalvovo.joker.ui.SwipeExitFragment;
 import com.zazaj.joke.yingshitaici.R;
 
 /**
- * The outer post page: it holds TopicDetailFragment2, the comment input bar, and the delete
+ * The outer post page: it holds OtherUserTopicDetailFragment, the comment input bar, and the delete
  * button.
  */
 public class ShowDetailPageFragment extends SwipeExitFragment {
@@ -66,8 +66,8 @@ public class ShowDetailPageFragment extends SwipeExitFragment {
         return view;
     }
 
-    private TopicDetailFragment2 createTouchAdapter() {
-        TopicDetailFragment2 topicDetail = new TopicDetailFragment2();
+    private OtherUserTopicDetailFragment createTouchAdapter() {
+        OtherUserTopicDetailFragment topicDetail = new OtherUserTopicDetailFragment();
         Bundle args = new Bundle();
         args.putParcelable("bundle_show_bean",show);
         topicDetail.setArguments(args);
@@ -75,8 +75,9 @@ public class ShowDetailPageFragment extends SwipeExitFragment {
     }
 
     private void showCommentsFragment(){
-        TopicDetailFragment2 topicDetail = createTouchAdapter();
-        // Placed without a tag; it is TopicDetailFragment2 that adds the tagged comments fragment.
+        OtherUserTopicDetailFragment topicDetail = createTouchAdapter();
+        // Placed without a tag; it is OtherUserTopicDetailFragment that adds the tagged comments
+        // fragment.
         getFragmentManager().beginTransaction()
                 .replace(R.id.other_topic_container,topicDetail)
                 .commit();

@@ -8,12 +8,12 @@ import org.aurora.library.views.waterfall.PLA.lib.internal.PLA_AdapterView;
 /*** 点击晒晒图片item时响应的事件*/
 class ShowItemClickListener implements org.aurora.library.views.waterfall.PLA.lib.internal.OnItemClickListener {
 
-    final TopicDetailFragment2 fragment;
+    final OtherUserTopicDetailFragment fragment;
 
     /**
      * Holds the fragment so the show it has at click time is what gets passed on.
      */
-    ShowItemClickListener(TopicDetailFragment2 fragment){
+    ShowItemClickListener(OtherUserTopicDetailFragment fragment){
         this.fragment = fragment;
     }
 

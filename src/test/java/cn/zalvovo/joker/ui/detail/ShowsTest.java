@@ -163,7 +163,7 @@ public class ShowsTest {
         login("tester@joker.cn", "tester");
         MyArticleFragment mine = openMyShows();
         clickable(views(mine.listView, R.id.tv_description).get(0)).performClick();
-        assertTrue(TestSupport.waitUntil(() -> find(ShowDetailFragment2.class) != null));
+        assertTrue(TestSupport.waitUntil(() -> find(OwnTopicDetailFragment.class) != null));
         View delete = find(ShowDetailFragment.class).getView().findViewById(R.id.iv_delete_show);
         assertTrue(delete.isShown());
         delete.performClick();

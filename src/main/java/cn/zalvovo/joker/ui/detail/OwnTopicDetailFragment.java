@@ -18,10 +18,10 @@ import com.zazaj.joke.yingshitaici.R;
 import org.aurora.library.views.waterfall.PLA.view.PlaWaterfallListView;
 
 /**
- * Like TopicDetailFragment2, but with a different layout, and tapping the avatar opens the
+ * Like OtherUserTopicDetailFragment, but with a different layout, and tapping the avatar opens the
  * author's user page.
  */
-public class ShowDetailFragment2 extends SwipeExitFragment {
+public class OwnTopicDetailFragment extends SwipeExitFragment {
 
     private org.aurora.library.views.waterfall.PLA.lib.internal.OnItemClickListener itemClickListener = new GridItemClickListener(this);
 

@@ -20,7 +20,7 @@ import org.aurora.library.views.waterfall.PLA.view.PlaWaterfallListView;
  * Shows one post's author, text, up to six pictures and its comments; expects a Show under
  * "bundle_show_bean" in its arguments.
  */
-public class TopicDetailFragment2 extends SwipeExitFragment {
+public class OtherUserTopicDetailFragment extends SwipeExitFragment {
 
     /**
      * One listener for the picture list; it reads this fragment's show when a picture is tapped.
