@@ -24,13 +24,13 @@ class ShowDetailClickListener implements View.OnClickListener {
             case R.id.btn_comment:
                 String comment = fragment.commentEdit.getText().toString();
 
-                // The loading dialog stays until CommentLoadCallback.onFinish dismisses it.
+                // The loading dialog stays until CommentPostCallback.onFinish dismisses it.
                 fragment.dialog = DialogUtils.createLoadingDialog(fragment.getActivity(), "正在提交评论...");
                 fragment.dialog.show();
 
                 // Posts the comment text for this show; type 2 means a show (1 is a joke).
                 ServiceLocator.getFeedbackApi().submitFeedback(fragment.getActivity(), 2,
-                        fragment.show.id, comment, new CommentLoadCallback(this));
+                        fragment.show.id, comment, new CommentPostCallback(this));
                 break;
             case R.id.ll_bottom_btn:
                 // Swaps the bottom bar for the floating comment input.

@@ -14,10 +14,10 @@ import org.aurora.library.views.ToastUtils;
 /**
  * Reports the result of a comment post and refreshes the comment list.
  */
-class CommentLoadCallback extends ApiCallback<Void> {
+class CommentPostCallback extends ApiCallback<Void> {
     final ShowDetailClickListener clickListener;
 
-    CommentLoadCallback(ShowDetailClickListener clickListener) {
+    CommentPostCallback(ShowDetailClickListener clickListener) {
         this.clickListener = clickListener;
     }
 
