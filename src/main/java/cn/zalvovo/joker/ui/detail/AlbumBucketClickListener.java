@@ -22,7 +22,7 @@ class AlbumBucketClickListener implements AdapterView.OnItemClickListener {
 		// Reuses and adds to the fragment's own argument bundle, so the count and image entries
 		// passed in earlier carry on to the grid.
 		Bundle bundle = fragment.getArguments();
-		bundle.putSerializable("imagelist", (Serializable) fragment.images.get(position).images);
+		bundle.putSerializable("imagelist", (Serializable) fragment.buckets.get(position).images);
 		fragment.startFragment(new ImageGridFragment(), bundle, ImageGridFragment.class.getName(), "AlbumPhotosFragment");
 	}
 }

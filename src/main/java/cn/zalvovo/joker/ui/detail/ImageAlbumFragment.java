@@ -25,7 +25,7 @@ public class ImageAlbumFragment extends SwipeExitFragment {
 
     ImageBucketAdapter adapter;// 自定义的适配器
 
-    List<ImageBucket> images;// 封装图片数据
+    List<ImageBucket> buckets;// 封装图片数据
 
     /**
      * Static, so it is shared by every instance and replaced on each content creation.
@@ -38,12 +38,12 @@ public class ImageAlbumFragment extends SwipeExitFragment {
 
 
     /**
-     * images must already be loaded, since the adapter is built from that list.
+     * buckets must already be loaded, since the adapter is built from that list.
      */
     private void initViews(View rootView) {
         this.gridView = (GridView) rootView.findViewById(R.id.gridview);
         // 将数据绑定到适配器修改界面
-        adapter= new ImageBucketAdapter(images);
+        adapter= new ImageBucketAdapter(buckets);
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(
                 new AlbumBucketClickListener(this));
@@ -52,8 +52,8 @@ public class ImageAlbumFragment extends SwipeExitFragment {
     }
 
 
-    private void createTouchAdapter() {
-        this.images = imageManager.getBuckets(false);
+    private void loadBuckets() {
+        this.buckets = imageManager.getBuckets(false);
         placeholderBitmap = BitmapFactory.decodeResource(getResources(),
                 R.drawable.icon_addpic_unfocused);
     }
@@ -68,7 +68,7 @@ public class ImageAlbumFragment extends SwipeExitFragment {
          View root = inflater.inflate(R.layout.fragment_image_bucket, null);
          imageManager = ImageRepository.getInstance();
          imageManager.init(getActivity().getApplicationContext());
-         createTouchAdapter();
+         loadBuckets();
          initViews(root);
          return root;
      }

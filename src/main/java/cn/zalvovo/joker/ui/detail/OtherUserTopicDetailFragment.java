@@ -48,7 +48,7 @@ public class OtherUserTopicDetailFragment extends SwipeExitFragment {
         return view;
     }
 
-    private TopicCommentsFragment createTouchAdapter() {
+    private TopicCommentsFragment createCommentsFragment() {
         TopicCommentsFragment commentsFragment = new TopicCommentsFragment();
         Bundle args = new Bundle();
         // The comments fragment loads by this id, so it must be the same post as the one shown
@@ -59,7 +59,7 @@ public class OtherUserTopicDetailFragment extends SwipeExitFragment {
     }
 
     private void showCommentsFragment(){
-        TopicCommentsFragment topicCommentsFragment = createTouchAdapter();
+        TopicCommentsFragment topicCommentsFragment = createCommentsFragment();
         // Placed under the tag "TopicCommentsFragment" so that CommentSubmitCallback can find it
         // by that tag and refresh it.
         getFragmentManager().beginTransaction()

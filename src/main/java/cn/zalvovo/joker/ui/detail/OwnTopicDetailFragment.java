@@ -44,7 +44,7 @@ public class OwnTopicDetailFragment extends SwipeExitFragment {
         return view;
     }
 
-    private TopicCommentsFragment createTouchAdapter() {
+    private TopicCommentsFragment createCommentsFragment() {
         TopicCommentsFragment commentsFragment = new TopicCommentsFragment();
         Bundle args = new Bundle();
         // The comments fragment loads by this id, so it must be this post's id.
@@ -54,7 +54,7 @@ public class OwnTopicDetailFragment extends SwipeExitFragment {
     }
 
     private void showCommentsFragment(){
-        TopicCommentsFragment topicCommentsFragment = createTouchAdapter();
+        TopicCommentsFragment topicCommentsFragment = createCommentsFragment();
         // The tag "TopicCommentsFragment" is the name used to look up the comments fragment by
         // tag.
         getFragmentManager().beginTransaction()

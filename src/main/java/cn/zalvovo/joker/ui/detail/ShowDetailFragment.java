@@ -73,16 +73,16 @@ public class ShowDetailFragment extends SwipeExitFragment {
     Dialog dialog;
 
     private void bindViews(View root) {
-        ImageView v;
+        ImageView deleteView;
 
-        v = (ImageView) root.findViewById(R.id.iv_delete_show);
-        v.setOnClickListener(clickListener);
+        deleteView = (ImageView) root.findViewById(R.id.iv_delete_show);
+        deleteView.setOnClickListener(clickListener);
         // When logged out the delete icon keeps its layout visibility; when logged in it shows
         // only on the viewer's own show, comparing ids as strings.
         if (ServiceLocator.getUserApi().isLoggedIn(getActivity())) {
             String curId = String.valueOf(ServiceLocator.getUserApi().getUserId(getActivity()));
             boolean isShow = TextUtils.equals(String.valueOf(show.uid), curId);
-            v.setVisibility(isShow ? View.VISIBLE : View.GONE);
+            deleteView.setVisibility(isShow ? View.VISIBLE : View.GONE);
         }
 
         bottomButton = root.findViewById(R.id.ll_bottom_btn);

@@ -62,11 +62,11 @@ public class ShowDetailPageFragment extends SwipeExitFragment {
         View view = inflater.inflate(R.layout.otherfragment_main_topic_detail, null);
         bindViews(view);
         // The child fragment is added after binding; it gets the same Show through its arguments.
-        showCommentsFragment();
+        showTopicDetailFragment();
         return view;
     }
 
-    private OtherUserTopicDetailFragment createTouchAdapter() {
+    private OtherUserTopicDetailFragment createTopicDetailFragment() {
         OtherUserTopicDetailFragment topicDetail = new OtherUserTopicDetailFragment();
         Bundle args = new Bundle();
         args.putParcelable("bundle_show_bean",show);
@@ -74,8 +74,8 @@ public class ShowDetailPageFragment extends SwipeExitFragment {
         return topicDetail;
     }
 
-    private void showCommentsFragment(){
-        OtherUserTopicDetailFragment topicDetail = createTouchAdapter();
+    private void showTopicDetailFragment(){
+        OtherUserTopicDetailFragment topicDetail = createTopicDetailFragment();
         // Placed without a tag; it is OtherUserTopicDetailFragment that adds the tagged comments
         // fragment.
         getFragmentManager().beginTransaction()
