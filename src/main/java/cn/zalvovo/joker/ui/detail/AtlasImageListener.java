@@ -29,15 +29,15 @@ class AtlasImageListener implements ImageLoadListener {
     }
 
     @Override
-    public void onLoadingStarted(String arg0, View arg1) {
+    public void onLoadingStarted(String imageUri, View view) {
     }
 
     @Override
-    public void onLoadingFailed(String arg0, View arg1, LoadFailure arg2) {
+    public void onLoadingFailed(String imageUri, View view, LoadFailure failure) {
     }
 
     @Override
-    public void onLoadingCancelled(String arg0, View arg1) {
+    public void onLoadingCancelled(String imageUri, View view) {
     }
 
 }

@@ -30,9 +30,9 @@ class AtlasPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // Pages are keyed by their own view, which is why instantiation returns the layout itself.
-        return arg0 == arg1;
+        return view == object;
     }
 
     @Override

@@ -17,10 +17,10 @@ class LatestJokeClickListener implements InfoCallback {
     }
 
     @Override
-    public void accept(JokerInfo obj) {
-        if (obj != null) {
+    public void accept(JokerInfo joke) {
+        if (joke != null) {
             Bundle bundle = new Bundle();
-            bundle.putParcelable("joke", obj);
+            bundle.putParcelable("joke", joke);
             // Position 0 identifies the latest tab; the popular tab passes 1.
             bundle.putInt("position", 0);
             bundle.putString("fragment_tag", "HomeFragment");

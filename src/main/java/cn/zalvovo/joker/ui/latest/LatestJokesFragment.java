@@ -96,8 +96,8 @@ public class LatestJokesFragment extends BaseFragment {
 
 
     @Override
-    public void onActivityCreated(Bundle arg0) {
-        super.onActivityCreated(arg0);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         loadData(true);
     }
 

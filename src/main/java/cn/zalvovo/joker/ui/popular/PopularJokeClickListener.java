@@ -17,10 +17,10 @@ class PopularJokeClickListener implements InfoCallback {
     }
 
     @Override
-    public void accept(JokerInfo obj) {
-        if (obj != null) {
+    public void accept(JokerInfo joke) {
+        if (joke != null) {
             Bundle bundle = new Bundle();
-            bundle.putParcelable("joke", obj);
+            bundle.putParcelable("joke", joke);
             // Position 1 identifies the popular tab; the latest tab passes 0.
             bundle.putInt("position", 1);
             bundle.putString("fragment_tag", "HomeFragment");

@@ -97,8 +97,8 @@ public class PopularJokesFragment extends BaseFragment {
 
 
     @Override
-    public void onActivityCreated(Bundle arg0) {
-        super.onActivityCreated(arg0);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         loadData(true);
     }
 
