@@ -75,9 +75,7 @@ public class MyArticleFragment extends BaseFragment  implements OnItemClickListe
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_my_article, null);
             initViews();
-            Context ctx = getActivity();
-
-            loadArticles(ctx, true);
+            loadArticles(getActivity(), true);
         }
 
         return rootView;

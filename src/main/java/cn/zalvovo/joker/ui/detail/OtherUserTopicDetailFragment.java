@@ -84,8 +84,7 @@ public class OtherUserTopicDetailFragment extends SwipeExitFragment {
         // Pull to refresh is turned off because the pictures come from the Show and are not
         // fetched again.
         listView.setPullEnable(false);
-        PicAdapter adapter = new PicAdapter(show.picUrls);
-        listView.setAdapter(adapter);
+        listView.setAdapter(new PicAdapter(show.picUrls));
         // Comments are added last, after the list is set up.
         showCommentsFragment();
     }

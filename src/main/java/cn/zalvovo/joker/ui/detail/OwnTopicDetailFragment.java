@@ -83,8 +83,7 @@ public class OwnTopicDetailFragment extends SwipeExitFragment {
         listView.setOnItemClickListener(itemClickListener);
         // Pull to refresh is off because the pictures come from the passed Show.
         listView.setPullEnable(false);
-        ShowPicAdapter adapter = new ShowPicAdapter(show.picUrls);
-        listView.setAdapter(adapter);
+        listView.setAdapter(new ShowPicAdapter(show.picUrls));
         // Comments are added after the list is ready.
         showCommentsFragment();
     }

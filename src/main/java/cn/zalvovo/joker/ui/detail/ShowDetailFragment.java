@@ -144,7 +144,7 @@ public class ShowDetailFragment extends SwipeExitFragment {
     /**
      * Runs when a button in the delete confirm dialog is pressed.
      */
-    View.OnClickListener deletingListener = new cn.zalvovo.joker.ui.detail.ShowDetailDeleteListener(this);
+    View.OnClickListener deletingListener = new ShowDetailDeleteListener(this);
 
     View bottomButton;
     View commentLayout;

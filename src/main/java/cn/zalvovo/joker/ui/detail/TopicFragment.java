@@ -81,9 +81,7 @@ public class TopicFragment extends BaseFragment implements OnItemClickListener {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_topic, null);
             initViews();
-            Context ctx = getActivity();
-
-            loadTopics(ctx, true);
+            loadTopics(getActivity(), true);
         }
         return rootView;
     }
