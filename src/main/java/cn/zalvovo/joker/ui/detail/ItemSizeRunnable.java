@@ -9,20 +9,20 @@ class ItemSizeRunnable implements Runnable {
 
 	final PublishedItemHolder holder;
 	final PublishedGridAdapter adapter;
-	final int itemSize;
+	final int screenWidth;
 
-	ItemSizeRunnable(PublishedItemHolder holder, PublishedGridAdapter adapter, int itemSize) {
+	ItemSizeRunnable(PublishedItemHolder holder, PublishedGridAdapter adapter, int screenWidth) {
 		this.holder = holder;
 		this.adapter = adapter;
-		this.itemSize = itemSize;
+		this.screenWidth = screenWidth;
 	}
 
 	@Override
 	public void run() {
 		// each cell takes a third of the given width
-		holder.container.setLayoutParams(new RelativeLayout.LayoutParams(itemSize / 3, itemSize / 3));
+		holder.container.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth / 3, screenWidth / 3));
 		// The image is 30 pixels smaller than its container on each axis. For example, a width of
 		// 1080 gives a 360 container and a 330 image.
-		holder.imageView.setLayoutParams(new RelativeLayout.LayoutParams(itemSize / 3 - 30, itemSize / 3 - 30));
+		holder.imageView.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth / 3 - 30, screenWidth / 3 - 30));
 	}
 }

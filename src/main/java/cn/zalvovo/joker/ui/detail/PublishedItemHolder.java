@@ -32,10 +32,9 @@ public class PublishedItemHolder {
 		deleteView = (ImageView) itemView.findViewById(R.id.iv_delete_image);
 		container = (RelativeLayout) itemView.findViewById(R.id.rl_image);
 
-		int itemSize = JokerApplication.screenWidth;
 		// Posting defers the resize until the view is attached, since layout params are applied
 		// after inflation.
-		itemView.post(new ItemSizeRunnable(this, adapter, itemSize));
+		itemView.post(new ItemSizeRunnable(this, adapter, JokerApplication.screenWidth));
 	}
 
 	/**
