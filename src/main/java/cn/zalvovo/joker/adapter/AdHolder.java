@@ -33,6 +33,6 @@ final class AdHolder {
 		appDesc.setText(info.appDescription);
 		// A new listener is set on every bind so the click always refers to the info of the
 		// current row.
-		container.setOnClickListener(new AdClickListener2(this, info));
+		container.setOnClickListener(new JokeAdClickListener(this, info));
 	}
 }

@@ -31,7 +31,7 @@ final class AdViewHolder {
         ImageLoader.loadIcon(icon, feedback.appIconUrl);
         appName.setText(feedback.appName);
         appDescription.setText(feedback.appDescription);
-        container.setOnClickListener(new AdClickListener(this, feedback));
+        container.setOnClickListener(new FeedbackAdClickListener(this, feedback));
 
     }
 }

@@ -9,12 +9,12 @@ import cn.zalvovo.joker.entity.JokerInfo;
 /**
  * Forwards a click on an ad row to the ad SDK with the row's info.
  */
-class AdClickListener2 implements View.OnClickListener {
+class JokeAdClickListener implements View.OnClickListener {
 
 	final AdHolder adHolder;
 	final JokerInfo info;
 
-	AdClickListener2(AdHolder adHolder, JokerInfo info) {
+	JokeAdClickListener(AdHolder adHolder, JokerInfo info) {
 		this.adHolder = adHolder;
 		this.info = info;
 	}

@@ -7,12 +7,12 @@ import cn.zalvovo.joker.entity.Feedback;
 /**
  * Hands the tapped ad item to the SDK call, using the tapped view's context.
  */
-class AdClickListener implements View.OnClickListener {
+class FeedbackAdClickListener implements View.OnClickListener {
 
     final AdViewHolder holder;
     final Feedback feedback;
 
-    AdClickListener(AdViewHolder holder, Feedback feedback) {
+    FeedbackAdClickListener(AdViewHolder holder, Feedback feedback) {
         this.holder = holder;
         this.feedback = feedback;
     }
