@@ -136,22 +136,22 @@ public class JokerAdapter extends ListDataAdapter<JokerInfo> {
      *
      * @param context    上下文引用
      * @param info       当前卡片对象
-     * @param praiseType 操作类型
+     * @param isCollected 操作类型
      * @param callback   请求回调
      * @param <T>        泛型参数
      */
     <T> void submitAction(final Context context, final JokerInfo info,
-                          int praiseType, final PageCallback<T> callback) {
+                          int isCollected, final PageCallback<T> callback) {
 
         // The request wraps the caller's callback. The task then sends it with the given
-        // praiseType.
-        PageRequest praiseRequest = new PageRequest<>(context, callback);
+        // isCollected.
+        PageRequest request = new PageRequest<>(context, callback);
 
-        PraiseTask task = new PraiseTask(this, context, praiseType,
+        CollectToggleTask task = new CollectToggleTask(this, context, isCollected,
                 info);
         // 开始发送请求
 
-        task.send(praiseRequest);
+        task.send(request);
     }
 
     /**

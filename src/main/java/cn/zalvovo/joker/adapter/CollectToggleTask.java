@@ -13,29 +13,29 @@ import cn.zalvovo.joker.entity.JokerInfo;
  * Background task that stores or deletes the local cache entry for a JokerInfo and reports through
  * the PageRequest callback.
  */
-class PraiseTask extends BackgroundTask {
+class CollectToggleTask extends BackgroundTask {
 
 	final JokerAdapter outer;
 	final Context context;
-	final int praiseType;
+	final int isCollected;
 	final JokerInfo info;
 
-	PraiseTask(JokerAdapter outer, Context context, int praiseType,
+	CollectToggleTask(JokerAdapter outer, Context context, int isCollected,
 			JokerInfo info) {
 		this.outer = outer;
 		this.context = context;
-		this.praiseType = praiseType;
+		this.isCollected = isCollected;
 		this.info = info;
 	}
 
-	protected PageRequest doPraise(Object... args) {
+	protected PageRequest toggleInBackground(Object... args) {
 		// args[0] must be a PageRequest with callback and context set.
 		PageRequest pageRequest = (PageRequest) args[0];
 
 		try {
 			String token = ServiceLocator.getUserApi().getSign(context);
 			boolean result;
-			if (praiseType == 1) { // 删除
+			if (isCollected == 1) { // 删除
 				result = JokerCacheDao.getInstance().deleteOne(info.id, 1, token);
 				// On delete, data is 0 when it worked and 1 when it failed, i.e. the resulting
 				// collected state.
@@ -75,6 +75,6 @@ class PraiseTask extends BackgroundTask {
 
 	@Override
 	protected Object doInBackground(Object[] params) {
-		return doPraise(params);
+		return toggleInBackground(params);
 	}
 }
