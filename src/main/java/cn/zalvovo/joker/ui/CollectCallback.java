@@ -27,7 +27,7 @@ class CollectCallback extends ApiCallback<Void> {
     @Override
     public void onFinish(Context context, ErrorCode errorCode, AdSlotConfig config) {
         detailFragment.collectsLayout.setEnabled(false);
-        detailFragment.praiseJokeWithCallback(context, joke, joke.isCollected, new CollectResultCallback(this));
+        detailFragment.toggleCollectWithCallback(context, joke, joke.isCollected, new CollectResultCallback(this));
     }
 
     @Override

@@ -82,7 +82,7 @@ public class JokeDetailFragment extends SwipeExitFragment {
 
 	private TextWatcher commentTextWatcher = new CommentTextWatcher(this);
 
-	private void createTouchAdapter() {
+	private void bindListeners() {
 		goodPraiseLayout.setOnClickListener(clickListener);
 		badPraiseLayout.setOnClickListener(clickListener);
 		collectsLayout.setOnClickListener(clickListener);
@@ -103,11 +103,11 @@ public class JokeDetailFragment extends SwipeExitFragment {
 	}
 
 	/**
-	 * Runs a page request through JokeSubmitTask and reports via the given callback.
+	 * Runs a page request through JokeHistoryTask and reports via the given callback.
 	 */
 	private <T> void requestWithCallback(final Context context,PageCallback<T> pageCallback) {
 		PageRequest<T> request = new PageRequest<T>(context, pageCallback);
-		new JokeSubmitTask(this, context).execute(request);
+		new JokeHistoryTask(this, context).execute(request);
 	}
 
 	void collectJoke(Context context, final JokerInfo joke) {
@@ -131,10 +131,10 @@ public class JokeDetailFragment extends SwipeExitFragment {
 				new VoteAnimationCallback(JokeDetailFragment.this, joke, vote));
 	}
 
-	<T> void praiseJokeWithCallback(Context context, JokerInfo joke,
-			int vote, PageCallback<T> pageCallback) {
+	<T> void toggleCollectWithCallback(Context context, JokerInfo joke,
+			int isCollected, PageCallback<T> pageCallback) {
 		PageRequest<T> request = new PageRequest<T>(context, pageCallback);
-		new VoteTask(this, context, vote, joke).execute(request);
+		new JokeCollectTask(this, context, isCollected, joke).execute(request);
 	}
 
 	void loadComments(final Context context, boolean refresh) {
@@ -171,8 +171,8 @@ public class JokeDetailFragment extends SwipeExitFragment {
 			ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_joke_detail, null);
 		initViews(view);
-		createTouchAdapter();
-		loadDetail(view);
+		bindListeners();
+		recordHistory(view);
 		loadComments(getActivity(),true);
 		return view;
 	}
@@ -201,7 +201,7 @@ public class JokeDetailFragment extends SwipeExitFragment {
 		commentList.setPullLoadEnable(false);
 		commentAdapter = new FeedbackAdapter();
 		commentList.setAdapter(commentAdapter);
-		// With a null joke most views stay unset, and createTouchAdapter would then fail on null
+		// With a null joke most views stay unset, and bindListeners would then fail on null
 		// layouts.
 		if (joke != null) {
 			commentAmountView = ((TextView) view
@@ -309,7 +309,7 @@ public class JokeDetailFragment extends SwipeExitFragment {
 		}
 	}
 
-	private void loadDetail(View view) {
+	private void recordHistory(View view) {
 		requestWithCallback(view.getContext(),new PersonalCenterRefresher(this));
 	}
 

@@ -9,27 +9,27 @@ import cn.zalvovo.joker.entity.JokerInfo;
 
 import org.aurora.library.concurrent.task.BackgroundTask;
 
-class VoteTask extends BackgroundTask {
+class JokeCollectTask extends BackgroundTask {
     final JokeDetailFragment detailFragment;
     final Context context;
-    final int voteType;
+    final int isCollected;
     final JokerInfo joke;
 
-    VoteTask(JokeDetailFragment detailFragment, Context context, int voteType, JokerInfo joke) {
+    JokeCollectTask(JokeDetailFragment detailFragment, Context context, int isCollected, JokerInfo joke) {
         this.detailFragment = detailFragment;
         this.context = context;
-        this.voteType = voteType;
+        this.isCollected = isCollected;
         this.joke = joke;
     }
 
-    protected PageRequest voteInBackground(Object... objects) {
-        PageRequest request = (PageRequest) objects[0];
+    protected PageRequest toggleInBackground(Object... params) {
+        PageRequest request = (PageRequest) params[0];
         String uid;
         try {
-            // The user's sign keys the row, as in the submit task; it is not checked for empty.
+            // The user's sign keys the row, as in the history task; it is not checked for empty.
             uid = ServiceLocator.getUserApi().getSign(context);
             // Toggle: remove the entry when already set, otherwise add it; data holds the new state
-            if (voteType == 1) {
+            if (isCollected == 1) {
                 boolean deleted = JokerCacheDao.getInstance().deleteOne(joke.id.intValue(), 1, uid);
                 // On failure data keeps the unchanged state, so the caller can still show the real
                 // collect state.
@@ -57,14 +57,14 @@ class VoteTask extends BackgroundTask {
     }
 
     protected void onTaskResult(PageRequest request) {
-        String task = request.status;
+        String status = request.status;
         // Only the exact string "success" counts as success; onFinish always runs last.
-        if ("success".equals(task)) {
+        if ("success".equals(status)) {
             request.callback.onSuccess(request.context, request.data);
         } else {
-            request.callback.onFailure(request.context, task);
+            request.callback.onFailure(request.context, status);
         }
-        request.callback.onFinish(request.context, task);
+        request.callback.onFinish(request.context, status);
     }
 
     @Override
@@ -74,6 +74,6 @@ class VoteTask extends BackgroundTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return voteInBackground(params);
+        return toggleInBackground(params);
     }
 }

@@ -9,16 +9,16 @@ import cn.zalvovo.joker.dao.JokerCacheDao;
 
 import org.aurora.library.concurrent.task.BackgroundTask;
 
-class JokeSubmitTask extends BackgroundTask {
+class JokeHistoryTask extends BackgroundTask {
     final JokeDetailFragment detailFragment;
     final Context context;
 
-    JokeSubmitTask(JokeDetailFragment detailFragment, Context context) {
+    JokeHistoryTask(JokeDetailFragment detailFragment, Context context) {
         this.detailFragment = detailFragment;
         this.context = context;
     }
 
-    protected PageRequest shareInBackground(Object... params) {
+    protected PageRequest saveInBackground(Object... params) {
         PageRequest request = (PageRequest) params[0];
         String uid;
         try {
@@ -41,15 +41,15 @@ class JokeSubmitTask extends BackgroundTask {
     }
 
     protected void onTaskResult(PageRequest request) {
-        String success = request.status;
+        String status = request.status;
         // Any status other than "success", including null, goes to onFailure; onFinish runs in
         // both cases.
-        if ("success".equals(success)) {
+        if ("success".equals(status)) {
             request.callback.onSuccess(request.context, request.data);
         } else {
-            request.callback.onFailure(request.context, success);
+            request.callback.onFailure(request.context, status);
         }
-        request.callback.onFinish(request.context, success);
+        request.callback.onFinish(request.context, status);
     }
 
     @Override
@@ -59,6 +59,6 @@ class JokeSubmitTask extends BackgroundTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return shareInBackground(params);
+        return saveInBackground(params);
     }
 }
