@@ -35,7 +35,7 @@ class PersonalCenterRefresher extends PageCallback<Void> {
                 // tabs breaks this cast.
                 BrowseHistoryFragment historyFragment = (BrowseHistoryFragment) fragment.getFragment(1);
                 if (historyFragment != null) {
-                    historyFragment.createTouchAdapter();
+                    historyFragment.refresh();
                 }
             }
         }

@@ -68,7 +68,7 @@ public class BrowseHistoryFragment extends SwipeExitFragment {
 	/**
 	 * Triggers a refresh through the list's listener.
 	 */
-	public void createTouchAdapter() {
+	public void refresh() {
 		listViewListener.onRefresh(listView);
 	}
 

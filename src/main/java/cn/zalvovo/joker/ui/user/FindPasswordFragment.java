@@ -30,7 +30,7 @@ public class FindPasswordFragment extends SwipeExitFragment {
 
 	Dialog progressDialog;
 
-	private void createTouchAdapter() {
+	private void initViews() {
 		accountInput = (EditText) rootView.findViewById(R.id.et_registered_account);
 
 		((Button)rootView.findViewById(R.id.btn_find_passwd)).setOnClickListener(new FindPasswordClickListener(this));
@@ -81,7 +81,7 @@ public class FindPasswordFragment extends SwipeExitFragment {
 		// content view is requested a second time.
 		if (rootView == null) {
 			rootView = inflater.inflate(R.layout.find_passwd, null);
-			createTouchAdapter();
+			initViews();
 		}
 		return rootView;
 	}

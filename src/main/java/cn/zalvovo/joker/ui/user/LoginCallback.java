@@ -50,6 +50,6 @@ class LoginCallback extends ApiCallback<User> {
     public void onFinish(Context context, ErrorCode error, AdSlotConfig slot) {
         // Runs after both success and failure, unlocking login and hiding the progress indicator.
         fragment.loggingIn = false;
-        fragment.createTouchAdapter();
+        fragment.hideProgress();
     }
 }

@@ -52,7 +52,7 @@ public class LoginFragment extends SwipeExitFragment {
     }
 
     // 隐藏登录进度
-    protected void createTouchAdapter() {
+    protected void hideProgress() {
         loginView.findViewById(R.id.login_progress).setVisibility(View.INVISIBLE);
     }
 

@@ -57,7 +57,7 @@ public class OtherUserCenterFragment extends SwipeExitFragment implements
 
 	private XListViewListener scrollListener = new OtherUserWaterfallListener(this);
 
-	private void createTouchAdapter() {
+	private void loadUserInfo() {
 
 		// user.uid is required. If the arguments lacked the bean, user is null here.
 		ServiceLocator.getUserApi().getUserInfo(rootView.getContext(),
@@ -142,7 +142,7 @@ public class OtherUserCenterFragment extends SwipeExitFragment implements
 			initViews();
 			// Posts and profile info are requested in parallel, and either may return first.
 			loadShows(rootView.getContext(), true);
-			createTouchAdapter();
+			loadUserInfo();
 		}
 		return rootView;
 	}
