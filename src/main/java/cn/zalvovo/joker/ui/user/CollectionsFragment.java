@@ -45,7 +45,7 @@ public class CollectionsFragment extends SwipeExitFragment {
         listView.setAdapter(adapter);
         listView.setXListViewListener(listener);
         adapter.setActionListener(new JokerItemClickListener(this));
-        adapter.setLoginListener(new LoadMoreFooterListener(this));
+        adapter.setLoginListener(new CollectionsEmptyListener(this));
     }
 
     private XListViewListener listener = new CollectionsRefreshListener(this);

@@ -151,7 +151,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
                 break;
             case R.id.btn_logout:
                 // The user's collection rows are removed first; LogoutCallback then clears the session.
-                new CollectionSyncTask(this, ServiceLocator.getUserApi().getSign(ctx))
+                new CollectionClearTask(this, ServiceLocator.getUserApi().getSign(ctx))
                         .execute(new PageRequest<Void>(ctx, new LogoutCallback(this)));
                 break;
         }

@@ -12,12 +12,12 @@ import java.util.List;
  * 使用Async方式处理数据库的执行操作
  *
  */
-class CollectionSyncTask extends
+class CollectionClearTask extends
         BackgroundTask {
 
     final String account;
 
-    public CollectionSyncTask(PersonalCenterFragment fragment,String account) {
+    public CollectionClearTask(PersonalCenterFragment fragment,String account) {
         super();
         this.fragment = fragment;
         this.account=account;
@@ -32,14 +32,14 @@ class CollectionSyncTask extends
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return sync(params);
+        return clearInBackground(params);
     }
 
     /**
      * Cached rows for this account are deleted only when some exist; with none, the status the
      * request came in with is kept.
      */
-    protected PageRequest sync(Object[] params) {
+    protected PageRequest clearInBackground(Object[] params) {
         final PageRequest request = (PageRequest)params[0];
         try {
             final List<JokerInfo> jokes = JokerCacheDao.getInstance().queryAll(1,account);

@@ -2,10 +2,10 @@ package cn.zalvovo.joker.ui.user;
 
 import cn.zalvovo.joker.adapter.ActionCallback;
 
-class LoadMoreFooterListener implements ActionCallback {
+class CollectionsEmptyListener implements ActionCallback {
     final CollectionsFragment fragment;
 
-    LoadMoreFooterListener(CollectionsFragment fragment) {
+    CollectionsEmptyListener(CollectionsFragment fragment) {
         this.fragment = fragment;
     }
 
