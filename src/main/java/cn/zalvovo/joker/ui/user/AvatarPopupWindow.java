@@ -18,12 +18,12 @@ import com.zazaj.joke.yingshitaici.R;
 public class AvatarPopupWindow extends PopupWindow {
 	PersonalCenterFragment fragment;
 	@SuppressWarnings("deprecation")
-	public AvatarPopupWindow(final PersonalCenterFragment fragment, Context context, View parent, final int type,final int paramType) {
+	public AvatarPopupWindow(final PersonalCenterFragment fragment, Context context, View parent, final int cameraRequestCode,final int photosRequestCode) {
 		this.fragment=fragment;
 		View view = View.inflate(context, R.layout.item_popupwindows, null);
 		view.startAnimation(AnimationUtils.loadAnimation(context, R.anim.fade_ins));
-		LinearLayout ll_popup = (LinearLayout) view.findViewById(R.id.ll_popup);
-		ll_popup.startAnimation(AnimationUtils.loadAnimation(context,R.anim.push_bottom_in_2));
+		LinearLayout popupPanel = (LinearLayout) view.findViewById(R.id.ll_popup);
+		popupPanel.startAnimation(AnimationUtils.loadAnimation(context,R.anim.push_bottom_in_2));
 
 		// It covers the whole screen so that the dimmed area around the bottom panel also belongs
 		// to the popup.
@@ -40,14 +40,14 @@ public class AvatarPopupWindow extends PopupWindow {
 		showAtLocation(parent, Gravity.BOTTOM, 0, 0);
 		update();
 
-		final Button bt1 = (Button) view
+		final Button cameraButton = (Button) view
 				.findViewById(R.id.item_popupwindows_camera);
-		final Button bt2 = (Button) view
+		final Button photoButton = (Button) view
 				.findViewById(R.id.item_popupwindows_Photo);
-		final Button bt3 = (Button) view
+		final Button cancelButton = (Button) view
 				.findViewById(R.id.item_popupwindows_cancel);
-		bt1.setOnClickListener(new PopupCameraClickListener(this,fragment,type));
-		bt2.setOnClickListener(new PopupPhotoClickListener(this,fragment,paramType));
-		bt3.setOnClickListener(new PopupCancelClickListener(this,fragment));
+		cameraButton.setOnClickListener(new PopupCameraClickListener(this,fragment,cameraRequestCode));
+		photoButton.setOnClickListener(new PopupPhotoClickListener(this,fragment,photosRequestCode));
+		cancelButton.setOnClickListener(new PopupCancelClickListener(this,fragment));
 	}
 }

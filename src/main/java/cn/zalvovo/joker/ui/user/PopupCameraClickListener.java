@@ -5,17 +5,17 @@ import android.view.View;
 class PopupCameraClickListener  implements View.OnClickListener {
     final AvatarPopupWindow popup;
     final PersonalCenterFragment fragment;
-    final int type;
-	public PopupCameraClickListener(AvatarPopupWindow popup, PersonalCenterFragment fragment, int type) {
+    final int requestCode;
+	public PopupCameraClickListener(AvatarPopupWindow popup, PersonalCenterFragment fragment, int requestCode) {
 		this.popup=popup;
 		this.fragment=fragment;
-		this.type=type;
+		this.requestCode=requestCode;
 	}
 
 	@Override
 	public void onClick(View v) {
 		// 调用相机
-		popup.fragment.openCamera(type);
+		popup.fragment.openCamera(requestCode);
 		popup.dismiss();
 	}
 }

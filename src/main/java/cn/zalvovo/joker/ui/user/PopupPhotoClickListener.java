@@ -6,17 +6,17 @@ class PopupPhotoClickListener  implements View.OnClickListener {
     
     final AvatarPopupWindow popup;
     final PersonalCenterFragment fragment;
-    final int type;
-	public PopupPhotoClickListener(AvatarPopupWindow popup, PersonalCenterFragment fragment, int type) {
+    final int requestCode;
+	public PopupPhotoClickListener(AvatarPopupWindow popup, PersonalCenterFragment fragment, int requestCode) {
 		this.popup=popup;
 		this.fragment=fragment;
-		this.type=type;
+		this.requestCode=requestCode;
 	}
 
 	@Override   
 	public void onClick(View v) {   
         // 调用相册
-		popup.fragment.openPhotos(type);   
+		popup.fragment.openPhotos(requestCode);   
 		popup.dismiss();   
     }   
 }
