@@ -74,16 +74,16 @@ class PraiseCallback extends ApiCallback<Object> {
 			// Example: icon at y=500 and container at y=200 gives 500-200-40 = 260, so the copy
 			// starts 40px above the icon's offset and rises to -40.
 			int fromYDelta = location[1] - parentLocation[1] - 40;
-			TranslateAnimation tl = new TranslateAnimation(
+			TranslateAnimation translateAnimation = new TranslateAnimation(
 					fromXDelta, fromXDelta, fromYDelta, fromYDelta - 300);
-			tl.setDuration(2000);
+			translateAnimation.setDuration(2000);
 			RotateFadeAnimation alphaAnimation = new RotateFadeAnimation(-15, -45);
 			alphaAnimation.setDuration(2000);
 			// Sharing the interpolator makes the rise and the rotate/fade slow down together over
 			// the same 2000 ms.
 			AnimationSet animationSet = new AnimationSet(true);
 			animationSet.setInterpolator(new DecelerateInterpolator(2f));
-			animationSet.addAnimation(tl);
+			animationSet.addAnimation(translateAnimation);
 			animationSet.addAnimation(alphaAnimation);
 			// Keeps the faded end state until the view is removed, so it does not flash back at
 			// its start position.
@@ -125,14 +125,14 @@ class PraiseCallback extends ApiCallback<Object> {
 			holder.animContainer.addView(imageView, lp);
 			int fromXDelta = location[0] - parentLocation[0];
 			int fromYDelta = location[1] - parentLocation[1] - 40;
-			TranslateAnimation tl = new TranslateAnimation(
+			TranslateAnimation translateAnimation = new TranslateAnimation(
 					fromXDelta, fromXDelta, fromYDelta, fromYDelta - 300);
-			tl.setDuration(2000);
+			translateAnimation.setDuration(2000);
 			RotateFadeAnimation alphaAnimation = new RotateFadeAnimation(-15, -45);
 			alphaAnimation.setDuration(2000);
 			AnimationSet animationSet = new AnimationSet(true);
 			animationSet.setInterpolator(new DecelerateInterpolator(2f));
-			animationSet.addAnimation(tl);
+			animationSet.addAnimation(translateAnimation);
 			animationSet.addAnimation(alphaAnimation);
 			animationSet.setFillAfter(true);
 			animationSet.setAnimationListener(new Animation.AnimationListener() {
