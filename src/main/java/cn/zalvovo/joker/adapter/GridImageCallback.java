@@ -14,13 +14,13 @@ class GridImageCallback implements ImageLoadListener {
     }
 
     @Override
-    public void onImageLoaded(ImageView iv, Bitmap bitmap, Object... params) {
-        if (iv != null && bitmap != null) {
+    public void onImageLoaded(ImageView imageView, Bitmap bitmap, Object... params) {
+        if (imageView != null && bitmap != null) {
             String url = (String) params[0];
             // A bitmap is applied only if its key still equals the view's tag, so a late load for
             // a reused cell is ignored.
-            if (url != null && url.equals((String) iv.getTag())) {
-                iv.setImageBitmap(bitmap);
+            if (url != null && url.equals((String) imageView.getTag())) {
+                imageView.setImageBitmap(bitmap);
             }
         }
     }

@@ -33,13 +33,13 @@ public class BitmapCache extends Activity {
      * size no larger than 256x256 per side.
      */
     public Bitmap decodeSampled(String path) throws IOException {
-        BufferedInputStream bs;
-        bs =
+        BufferedInputStream boundsStream;
+        boundsStream =
                 new BufferedInputStream(new FileInputStream(new File(path)));
         BitmapFactory.Options option = new BitmapFactory.Options();
         option.inJustDecodeBounds = true;
-        BitmapFactory.decodeStream(bs, null, option);
-        bs.close();
+        BitmapFactory.decodeStream(boundsStream, null, option);
+        boundsStream.close();
         // Example: a 1000x600 image needs ratio 2 (250x150), so inSampleSize becomes 4.
         int ratio = 0;
         int height = 256;
@@ -51,12 +51,12 @@ public class BitmapCache extends Activity {
         }
         // The first stream was consumed by the bounds pass, so a fresh stream is opened for the
         // real decode.
-        BufferedInputStream bs2 =
+        BufferedInputStream sampledStream =
                 new BufferedInputStream(new FileInputStream(new File(path)));
         option.inSampleSize = (int) Math.pow(2, ratio);
         option.inJustDecodeBounds = false;
-        Bitmap bitmap = BitmapFactory.decodeStream(bs2, null, option);
-        bs2.close();
+        Bitmap bitmap = BitmapFactory.decodeStream(sampledStream, null, option);
+        sampledStream.close();
         return bitmap;
     }
 
@@ -81,14 +81,14 @@ public class BitmapCache extends Activity {
         }
         if (softCache.containsKey(key)) {
             SoftReference<Bitmap> ref = softCache.get(key);
-            Bitmap map = ref.get();
+            Bitmap bitmap = ref.get();
             // A cleared soft reference leaves the key in the map, so a null bitmap falls through
             // to reloading.
-            if (null != map) {
+            if (null != bitmap) {
                 if (null != listener) {
-                    listener.onImageLoaded(imgView, map, imgUrl);
+                    listener.onImageLoaded(imgView, bitmap, imgUrl);
                 }
-                imgView.setImageBitmap(map);
+                imgView.setImageBitmap(bitmap);
                 return;
             }
         }
@@ -98,12 +98,12 @@ public class BitmapCache extends Activity {
                 listener, imgView).start();
     }
 
-    public void cacheBitmap(String key, Bitmap b) {
+    public void cacheBitmap(String key, Bitmap bitmap) {
         // Empty keys and null bitmaps are never stored.
-        if (TextUtils.isEmpty(key) || b == null) {
+        if (TextUtils.isEmpty(key) || bitmap == null) {
             return;
         }
-        softCache.put(key, new SoftReference<Bitmap>(b));
+        softCache.put(key, new SoftReference<Bitmap>(bitmap));
     }
 
 }

@@ -16,11 +16,11 @@ class CollectResultCallback extends PageCallback<Integer> {
     }
 
     @Override
-    public void onSuccess(Context context, Integer success) {
+    public void onSuccess(Context context, Integer isCollected) {
         // A result of 1 means now collected; any other value means the collection was removed.
-        ToastUtils.show(success.intValue() == 1 ? "收藏成功" : "取消了收藏");
-        owner.detailFragment.collectIcon.setImageResource(success.intValue() == 1 ? R.drawable.ic_collects_1_focus : R.drawable.ic_collects_1);
-        owner.joke.isCollected = success;
+        ToastUtils.show(isCollected.intValue() == 1 ? "收藏成功" : "取消了收藏");
+        owner.detailFragment.collectIcon.setImageResource(isCollected.intValue() == 1 ? R.drawable.ic_collects_1_focus : R.drawable.ic_collects_1);
+        owner.joke.isCollected = isCollected;
         owner.detailFragment.refreshTabFragment(owner.detailFragment.fragmentTag, owner.detailFragment.position);
     }
 

@@ -27,23 +27,23 @@ class CommentListCallback extends TypeCallback<List<Feedback>> {
 	}
 
 	@Override
-	public void onFailure(Context context, String errorCode) {
+	public void onFailure(Context context, String message) {
 		// An empty list shows the error page; with comments present only a toast appears.
 		if (outerFragment.commentAdapter.getCount() == 0) {
-			outerFragment.showError(errorCode);
+			outerFragment.showError(message);
 		} else {
-			ToastUtils.show(errorCode);
+			ToastUtils.show(message);
 		}
 	}
 
 	@Override
-	public void onSuccess(Context context, List<Feedback> params) {
-		if (params != null && params.size() > 0) {
+	public void onSuccess(Context context, List<Feedback> feedbacks) {
+		if (feedbacks != null && feedbacks.size() > 0) {
 			outerFragment.hideLoading();
 			if (refresh || outerFragment.commentAdapter.getCount() == 0) {
-				outerFragment.commentAdapter.setFeedbacks(params);
+				outerFragment.commentAdapter.setFeedbacks(feedbacks);
 			} else {
-				outerFragment.commentAdapter.addFeedbacks(params);
+				outerFragment.commentAdapter.addFeedbacks(feedbacks);
 			}
 
 		} else {
@@ -51,6 +51,6 @@ class CommentListCallback extends TypeCallback<List<Feedback>> {
 			onFailure(context, ErrorCode.NO_MORE_DATA.message);
 		}
 		outerFragment.commentList
-				.setPullLoadEnable(params != null && params.size() >= 20);
+				.setPullLoadEnable(feedbacks != null && feedbacks.size() >= 20);
 	}
 }

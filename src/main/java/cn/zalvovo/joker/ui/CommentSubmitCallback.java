@@ -21,13 +21,13 @@ class CommentSubmitCallback extends ApiCallback<Void> {
 
 	@Override
 	public void onFailure(Context context, ErrorCode errorCode,
-			AdSlotConfig params) {
+			AdSlotConfig config) {
 		ToastUtils.show(R.string.commit_falied);
 	}
 
 	@Override
 	public void onFinish(Context context, ErrorCode errorCode,
-			AdSlotConfig params) {
+			AdSlotConfig config) {
 		// Runs after success or failure, so the dialog always closes and comments reload.
 		if (clickListener.outerFragment.loadingDialog != null
 				&& clickListener.outerFragment.loadingDialog.isShowing()) {
@@ -41,8 +41,8 @@ class CommentSubmitCallback extends ApiCallback<Void> {
 	}
 
 	@Override
-	public void onSuccess(Context context, Void paramsResult,
-			AdSlotConfig params) {
+	public void onSuccess(Context context, Void result,
+			AdSlotConfig config) {
 		ToastUtils.show(R.string.commit_succed);
 		StatsHelper.onEvent(context, "评论", null);
 		JokerInfo joke = clickListener.outerFragment.joke;

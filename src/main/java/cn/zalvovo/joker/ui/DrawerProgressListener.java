@@ -20,17 +20,17 @@ class DrawerProgressListener implements DrawerLayout.DrawerListener {
     }
 
     @Override
-    public void onDrawerStateChanged(int i) {
+    public void onDrawerStateChanged(int newState) {
 
     }
 
     @Override
-    public void onDrawerSlide(View view, float v) {
+    public void onDrawerSlide(View view, float slideOffset) {
         // Assumes the arrow image holds a ProgressDrawable; any other drawable throws
         // ClassCastException.
         ProgressDrawable drawable = (ProgressDrawable)arrowImage.getDrawable();
         // Clamped to 0..1 in case the offset overshoots.
-        drawable.setProgress(Math.min(1.0f, Math.max(0.0f, v)));
+        drawable.setProgress(Math.min(1.0f, Math.max(0.0f, slideOffset)));
     }
 
     @Override

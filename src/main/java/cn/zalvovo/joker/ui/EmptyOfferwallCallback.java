@@ -12,7 +12,7 @@ class EmptyOfferwallCallback implements b<Void> {
         this.owner = owner;
     }
     @Override
-    public void a(int i, String s) {
+    public void a(int code, String msg) {
 
     }
 

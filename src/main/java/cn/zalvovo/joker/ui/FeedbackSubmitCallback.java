@@ -23,18 +23,18 @@ class FeedbackSubmitCallback extends ApiCallback<Feedback> {
 	 */
 	@Override
 	public void onFailure(Context context, ErrorCode errorCode,
-			AdSlotConfig params) {
+			AdSlotConfig config) {
 
 	}
 
 	@Override
 	public void onFinish(Context context, ErrorCode errorCode,
-			AdSlotConfig params) {
+			AdSlotConfig config) {
 	}
 
 	@Override
 	public void onSuccess(Context context, Feedback feedback,
-			AdSlotConfig params) {
+			AdSlotConfig config) {
 		ToastUtils.show(R.string.commit_success);
 		// Closes the form only after the server accepted the feedback.
 		fragment.goBack();

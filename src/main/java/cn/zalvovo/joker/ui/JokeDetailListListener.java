@@ -11,13 +11,13 @@ class JokeDetailListListener implements
 	}
 
 	@Override
-	public void onRefresh(XListView paramXListView) {
+	public void onRefresh(XListView listView) {
 		// Pull-to-refresh reloads from offset 0; load-more appends after loaded comments.
-		outerFragment.loadComments(paramXListView.getContext(), true);
+		outerFragment.loadComments(listView.getContext(), true);
 	}
 
 	@Override
-	public void onLoadMore(XListView paramXListView) {
-		outerFragment.loadComments(paramXListView.getContext(), false);
+	public void onLoadMore(XListView listView) {
+		outerFragment.loadComments(listView.getContext(), false);
 	}
 }

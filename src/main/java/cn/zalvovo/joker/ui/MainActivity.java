@@ -65,8 +65,8 @@ public class MainActivity extends FragmentActivity {
     }
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         StatsHelper.init((Context) this);
         a.a("YOUR_APP_KEY");
         a.a(this);
@@ -98,7 +98,7 @@ public class MainActivity extends FragmentActivity {
     }
 
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent k_event) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean handled = false;
         // Only at the root (empty back stack) does back trigger the exit hint; otherwise back pops
         // fragments normally.
@@ -116,7 +116,7 @@ public class MainActivity extends FragmentActivity {
             }
         }
         if (!handled) {
-            handled = super.onKeyDown(keyCode, k_event);
+            handled = super.onKeyDown(keyCode, event);
         }
 
         return handled;

@@ -28,9 +28,9 @@ class UserInfoCallback extends ApiCallback<User> {
     @Override
     public void onSuccess(Context context, User data, AdSlotConfig adSlotConfig) {
         if (null!=data){
-            String derivedNickname = ServiceLocator.getUserApi().getSavedNickName(context);
+            String savedNickname = ServiceLocator.getUserApi().getSavedNickName(context);
             // An empty server nickname falls back to the saved nickname from the user API.
-            owner.nicknameView.setText(TextUtils.isEmpty(data.nickName)?derivedNickname:data.nickName);
+            owner.nicknameView.setText(TextUtils.isEmpty(data.nickName)?savedNickname:data.nickName);
             ImageLoader.loadAvatar(owner.avatarView, data.headUrl);
         }else{
             owner.nicknameView.setText("");

@@ -33,7 +33,7 @@ class FindPasswordCallback extends ApiCallback<Void>{
 	}
 
 	@Override
-	public void onSuccess(Context context, Void t, AdSlotConfig adSlot) {
+	public void onSuccess(Context context, Void result, AdSlotConfig adSlot) {
 		// On success the dialog is dismissed only if it exists and is showing. Then a toast tells
 		// the user to check the mailbox, and the screen closes.
 		if(fragment.progressDialog!=null&&fragment.progressDialog.isShowing()){

@@ -36,19 +36,19 @@ class HistoryResultCallback extends PageCallback<List<JokerInfo>> {
 	}
 
 	@Override
-	public void onSuccess(Context context,List<JokerInfo> t) {
-		if(t != null && t.size() > 0){
+	public void onSuccess(Context context,List<JokerInfo> jokes) {
+		if(jokes != null && jokes.size() > 0){
 			fragment.hideLoading();
 			if(isRefresh || fragment.adapter.getCount() == 0){
-				fragment.adapter.setJokers(t);
+				fragment.adapter.setJokers(jokes);
 			}else{
-				fragment.adapter.addJokers(t);
+				fragment.adapter.addJokers(jokes);
 			}
 		}else{
 			onFailure(context,ErrorCode.NO_MORE_DATA.message);
 		}
 		// Load-more stays on only when a full page of 20 came back.
-		fragment.listView.setPullLoadEnable( (t != null && t.size() >= 20) );
+		fragment.listView.setPullLoadEnable( (jokes != null && jokes.size() >= 20) );
 
 	}
 

@@ -48,23 +48,23 @@ class JokerListCallback extends ApiCallback<List<JokerInfo>>{
 	}
 
 	@Override
-	public void onSuccess(Context context, List<JokerInfo> t,
+	public void onSuccess(Context context, List<JokerInfo> jokes,
 			AdSlotConfig adSlot) {
 		// A null or empty page is handled as a failure with NO_MORE_DATA, which reuses the error
 		// and toast logic above.
-		if(t != null && t.size() > 0){
+		if(jokes != null && jokes.size() > 0){
 			collectionFragment.hideLoading();
 			if(isRefresh || collectionFragment.adapter.getCount() == 0){
-				collectionFragment.adapter.setJokers(t);
+				collectionFragment.adapter.setJokers(jokes);
 			}else{
-				collectionFragment.adapter.addJokers(t);
+				collectionFragment.adapter.addJokers(jokes);
 			}
 		}else{
 			onFailure(context, ErrorCode.NO_MORE_DATA, null);
 		}
 		// Load-more stays on only after a full page of 20. For example, 20 items enables it and 19
 		// or null disables it.
-		collectionFragment.listView.setPullLoadEnable( (t != null && t.size() >= 20) );
+		collectionFragment.listView.setPullLoadEnable( (jokes != null && jokes.size() >= 20) );
 	}
 
 	@Override

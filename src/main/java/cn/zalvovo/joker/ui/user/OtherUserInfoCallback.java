@@ -29,20 +29,20 @@ class OtherUserInfoCallback extends ApiCallback<User> {
 	}
 
 	@Override
-	public void onSuccess(Context context, User t, AdSlotConfig adSlot) {
-		if (t != null) {
+	public void onSuccess(Context context, User user, AdSlotConfig adSlot) {
+		if (user != null) {
 			int serialNumber = ServiceLocator.getUserApi().getSerialNumber(
 					context);
 			// Without a nickname, the app name plus the serial number stands in for it. The
-			// fragment fields are still set from t, even when they are empty.
-			fragment.nameText.setText(!TextUtils.isEmpty(t.nickName) ? t.nickName + "的晒晒"
+			// fragment fields are still set from user, even when they are empty.
+			fragment.nameText.setText(!TextUtils.isEmpty(user.nickName) ? user.nickName + "的晒晒"
 					: context.getResources()
 							.getString(R.string.sub_app_name)
 							+ serialNumber + "的晒晒");
-			fragment.nickName = t.nickName;
-			fragment.headUrl = t.headUrl;
-			ImageLoader.displayCircle(fragment.headImage, t.headUrl);
-			ImageLoader.display(fragment.centerBackground, t.backgroundUrl);
+			fragment.nickName = user.nickName;
+			fragment.headUrl = user.headUrl;
+			ImageLoader.displayCircle(fragment.headImage, user.headUrl);
+			ImageLoader.display(fragment.centerBackground, user.backgroundUrl);
 		}
 	}
 

@@ -38,13 +38,13 @@ class OtherUserShowsCallback extends ApiCallback<List<Show>> {
 	}
 
 	@Override
-	public void onSuccess(Context context, List<Show> t, AdSlotConfig adSlot) {
-		if (t != null && t.size() > 0) {
+	public void onSuccess(Context context, List<Show> shows, AdSlotConfig adSlot) {
+		if (shows != null && shows.size() > 0) {
 			fragment.hideLoading();
 			if (isRefresh || fragment.adapter.getCount() == 0) {
-				fragment.adapter.setShows(t);
+				fragment.adapter.setShows(shows);
 			} else {
-				fragment.adapter.addShows(t);
+				fragment.adapter.addShows(shows);
 			}
 		} else {
 			// A null or empty page is reported as NO_MORE_DATA.
@@ -52,7 +52,7 @@ class OtherUserShowsCallback extends ApiCallback<List<Show>> {
 		}
 		// Load-more is enabled only after a full page of 20.
 		fragment.listView
-				.setPullLoadEnable((t != null && t.size() >= 20));
+				.setPullLoadEnable((shows != null && shows.size() >= 20));
 	}
 
 	@Override

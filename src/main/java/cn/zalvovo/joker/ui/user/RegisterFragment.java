@@ -41,12 +41,11 @@ public class RegisterFragment extends SwipeExitFragment {
     boolean registering = false;
 
     void doRegister(View view) {
-        final EditText nameInput = (EditText) view
+        final EditText accountInput = (EditText) view
                 .findViewById(R.id.et_register_account);
-        final String nickName = nameInput.getText().toString().trim();
-        // The account must be an email address; the check is on the trimmed text, though the field
-        // is named nickName.
-        if (!isEmailValid(nickName)) {
+        final String account = accountInput.getText().toString().trim();
+        // The account must be an email address; the check is on the trimmed text.
+        if (!isEmailValid(account)) {
             ToastUtils.show("请输入正确的邮箱账户");
         } else {
             // Passwords are not trimmed here, unlike at login, so leading or trailing spaces count
@@ -67,7 +66,7 @@ public class RegisterFragment extends SwipeExitFragment {
                 showProgress(view);
                 registering = true;
                 ServiceLocator.getUserApi().register(getHostActivity(),
-                        nickName, pwd, new RegisterCallback(this,view));
+                        account, pwd, new RegisterCallback(this,view));
             }
         }
     }
@@ -79,8 +78,8 @@ public class RegisterFragment extends SwipeExitFragment {
     private boolean isEmailValid(String account){
     	final String reg ="^([a-zA-Z0-9_\\-\\.]+)@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.)|(([a-zA-Z0-9\\-]+\\.)+))([a-zA-Z]{2,4}|[0-9]{1,3})(\\]?)$";
     	// The pattern is compiled again on every call.
-    	final Pattern p = Pattern.compile(reg);
-    	final Matcher matcher = p.matcher(account);
+    	final Pattern pattern = Pattern.compile(reg);
+    	final Matcher matcher = pattern.matcher(account);
     	return matcher.matches();
     }
     

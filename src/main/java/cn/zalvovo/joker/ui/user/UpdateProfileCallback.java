@@ -54,9 +54,9 @@ class UpdateProfileCallback extends ApiCallback<Void> {
             ToastUtils.show("昵称修改成功");
             fragment.nickNameView.setText(nickName);
         } else if (type == 2) {// 背景或者头像更改成功
-            File f = PersonalCenterFragment.getTempFile(context);
-            if (f.exists()) {
-                f.delete();
+            File tempFile = PersonalCenterFragment.getTempFile(context);
+            if (tempFile.exists()) {
+                tempFile.delete();
             }
             fragment.avatarUrl = avatarUrl;
             fragment.backgroundUrl = backgroundUrl;
@@ -78,10 +78,10 @@ class UpdateProfileCallback extends ApiCallback<Void> {
         // well; it is skipped when the home fragment is not attached.
         final FragmentManager manager = fragment.getHostActivity()
                 .getSupportFragmentManager();
-        final HomeFragment mainFragment = (HomeFragment) manager
+        final HomeFragment homeFragment = (HomeFragment) manager
                 .findFragmentByTag("HomeFragment");
-        if (mainFragment != null) {
-            final TopicFragment topicFragment = (TopicFragment) mainFragment
+        if (homeFragment != null) {
+            final TopicFragment topicFragment = (TopicFragment) homeFragment
                     .getFragment(2);
             if (topicFragment != null) {
                 topicFragment.refresh();

@@ -42,10 +42,10 @@ class UploadImageListener implements ProgressListener {
     }
 
     @Override
-    public void onSuccess(byte[] b) {
+    public void onSuccess(byte[] response) {
         try {
             // The bytes are decoded with the platform default charset.
-            final JSONObject json = new JSONObject(new String(b));
+            final JSONObject json = new JSONObject(new String(response));
             // 头像
             if (type == 4) {
                 avatarUrl = json.getString("data");

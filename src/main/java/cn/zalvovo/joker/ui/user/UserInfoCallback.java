@@ -30,10 +30,10 @@ class UserInfoCallback extends ApiCallback<User> {
         if (data != null) {
             final String nickName = data.nickName;
             // The saved nickname is the fallback when the server returns an empty one.
-            String nickNames = ServiceLocator.getUserApi().getSavedNickName(
+            String savedNickName = ServiceLocator.getUserApi().getSavedNickName(
                     context);
             fragment.nickNameView.setText(!TextUtils.isEmpty(nickName) ? nickName
-                    : nickNames);
+                    : savedNickName);
             fragment.avatarUrl = data.headUrl;
             fragment.backgroundUrl = data.backgroundUrl;
             ImageLoader.loadImage(fragment.avatarView,
