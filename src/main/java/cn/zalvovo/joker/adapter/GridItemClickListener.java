@@ -1,5 +1,6 @@
 package cn.zalvovo.joker.adapter;
 
+import android.graphics.Color;
 import android.os.Message;
 import android.view.View;
 
@@ -44,7 +45,7 @@ class GridItemClickListener implements View.OnClickListener {
                 adapter.getSelectedMap().put(filePath, image);
             } else if (image.selected == false) {
                 holder.selected.setImageResource(-1);
-                holder.name.setBackgroundColor(0x00000000);
+                holder.name.setBackgroundColor(Color.TRANSPARENT);
                 adapter.selectedImages.remove(image);
                 if (adapter.selectionListener != null) {
                     adapter.selectionListener.onSelectionChanged(adapter.selectedImages.size() - 1);
@@ -56,7 +57,7 @@ class GridItemClickListener implements View.OnClickListener {
                 // The image was selected, so this sets selected to false.
                 image.selected = !image.selected ? true : false;
                 holder.selected.setImageResource(-1);
-                holder.name.setBackgroundColor(0x00000000);
+                holder.name.setBackgroundColor(Color.TRANSPARENT);
                 if (adapter.selectionListener != null) {
                     // This is reported before the removal, so size - 2 equals the size after
                     // removal minus one, matching the other branches.

@@ -1,5 +1,6 @@
 package cn.zalvovo.joker.adapter;
 
+import android.graphics.Color;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,7 +100,7 @@ public class ImageGridAdapter extends BaseAdapter {
             holder.name.setBackgroundResource(R.drawable.bgd_relatly_line);
         } else {
             holder.selected.setImageResource(-1);
-            holder.name.setBackgroundColor(0x00000000);
+            holder.name.setBackgroundColor(Color.TRANSPARENT);
         }
 
         // A new listener per bind captures this position, item and holder.

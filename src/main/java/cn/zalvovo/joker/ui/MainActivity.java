@@ -1,7 +1,6 @@
 package cn.zalvovo.joker.ui;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.FragmentActivity;
@@ -67,7 +66,7 @@ public class MainActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatsHelper.init((Context) this);
+        StatsHelper.init(this);
         a.a("YOUR_APP_KEY");
         a.a(this);
         com.selmetia.sdk.offerwall.a_2.a(getString(R.string.adcocoa_id));

@@ -2,6 +2,7 @@ package cn.zalvovo.joker.ui;
 
 import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,8 +32,8 @@ public class MainFragment extends BaseFragment {
 
     private void initViews(View view) {
         this.drawerLayout = (DrawerLayout) view.findViewById(R.id.drawerlayout);
-        // 8388611 is Gravity.START, so the drawer and its shadow sit on the leading edge.
-        this.drawerLayout.setDrawerShadow(R.drawable.drawer_left_shadow, 8388611);
+        // Gravity.START puts the drawer and its shadow on the leading edge.
+        this.drawerLayout.setDrawerShadow(R.drawable.drawer_left_shadow, Gravity.START);
         // The drawable is shared with DrawerProgressListener, which updates the toggle icon as the
         // drawer slides.
         ProgressDrawable progressDrawable = new ProgressDrawable(getActivity(), view.getContext());
@@ -46,10 +47,10 @@ public class MainFragment extends BaseFragment {
     @Override
     public void toggleDrawer() {
         // Closes the start drawer when it is open, otherwise opens it.
-        if (this.drawerLayout.isDrawerOpen(8388611)) {
-            this.drawerLayout.closeDrawer(8388611);
+        if (this.drawerLayout.isDrawerOpen(Gravity.START)) {
+            this.drawerLayout.closeDrawer(Gravity.START);
         } else {
-            this.drawerLayout.openDrawer(8388611);
+            this.drawerLayout.openDrawer(Gravity.START);
         }
     }
 
