@@ -21,7 +21,7 @@ public class ShowAdapter extends ListDataAdapter<Show> {
      */
     int calculateItemWidth(Context context) {
         DisplayMetrics dm = new DisplayMetrics();
-        ((WindowManager) context.getSystemService("window")).getDefaultDisplay().getMetrics(dm);
+        ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(dm);
         float scale = context.getResources().getDisplayMetrics().scaledDensity;
         float screenWidthDp = dm.widthPixels / scale;
         return (int) ((screenWidthDp + 0.5f) - 4) / 2;
