@@ -18,7 +18,7 @@ import com.zazaj.joke.yingshitaici.R;
  * callbacks.
  */
 public final class CardHolder {
-	final JokerAdapter outer;
+	final JokerAdapter adapter;
 	// 主要内容相关控件
 	private ImageView photo;
 	private TextView content;
@@ -41,8 +41,8 @@ public final class CardHolder {
 	ImageView badIcon;// 差评图标
 	FrameLayout animContainer;
 
-	public CardHolder(JokerAdapter outer, View view) {
-		this.outer = outer;
+	public CardHolder(JokerAdapter adapter, View view) {
+		this.adapter = adapter;
 		photo = ((ImageView) view.findViewById(R.id.iv_photo));
 		content = ((TextView) view.findViewById(R.id.tv_content));
 		cardView = ((CardView) view.findViewById(R.id.cardView));

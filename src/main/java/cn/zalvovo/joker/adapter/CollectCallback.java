@@ -18,12 +18,12 @@ import com.zazaj.joke.yingshitaici.R;
  */
 class CollectCallback extends ApiCallback<Void> {
 
-	final JokerAdapter outer;
+	final JokerAdapter adapter;
 	final CardHolder holder;
 	final JokerInfo info;
 
-	CollectCallback(JokerAdapter outer, CardHolder holder, JokerInfo info) {
-		this.outer = outer;
+	CollectCallback(JokerAdapter adapter, CardHolder holder, JokerInfo info) {
+		this.adapter = adapter;
 		this.holder = holder;
 		this.info = info;
 	}
@@ -50,6 +50,6 @@ class CollectCallback extends ApiCallback<Void> {
 		}
 		// Runs whatever the outcome of the request, passing the current isCollected so the adapter
 		// can decide the toggle direction.
-		outer.submitAction(context, info, info.isCollected, new CollectToggleCallback(this));
+		adapter.submitAction(context, info, info.isCollected, new CollectToggleCallback(this));
 	}
 }

@@ -15,14 +15,14 @@ import cn.zalvovo.joker.entity.JokerInfo;
  */
 class CollectToggleTask extends BackgroundTask {
 
-	final JokerAdapter outer;
+	final JokerAdapter adapter;
 	final Context context;
 	final int isCollected;
 	final JokerInfo info;
 
-	CollectToggleTask(JokerAdapter outer, Context context, int isCollected,
+	CollectToggleTask(JokerAdapter adapter, Context context, int isCollected,
 			JokerInfo info) {
-		this.outer = outer;
+		this.adapter = adapter;
 		this.context = context;
 		this.isCollected = isCollected;
 		this.info = info;

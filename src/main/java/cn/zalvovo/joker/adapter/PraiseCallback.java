@@ -24,13 +24,13 @@ import com.zazaj.joke.yingshitaici.R;
  */
 class PraiseCallback extends ApiCallback<Object> {
 
-	final JokerAdapter outer;
+	final JokerAdapter adapter;
 	final JokerInfo info;
 	final int praiseType;
 	final CardHolder holder;
 
-	PraiseCallback(JokerAdapter outer, JokerInfo info, int praiseType, CardHolder holder) {
-		this.outer = outer;
+	PraiseCallback(JokerAdapter adapter, JokerInfo info, int praiseType, CardHolder holder) {
+		this.adapter = adapter;
 		this.info = info;
 		this.praiseType = praiseType;
 		this.holder = holder;
