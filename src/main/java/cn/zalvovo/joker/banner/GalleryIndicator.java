@@ -11,8 +11,6 @@ import android.graphics.Paint.Style;
 import android.util.AttributeSet;
 import android.view.View;
 
-import cn.zalvovo.joker.IndicatorStyleables;
-
 import com.zazaj.joke.yingshitaici.R;
 
 /**
@@ -35,8 +33,8 @@ public class GalleryIndicator extends View{
 
 	public GalleryIndicator(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		final TypedArray attributes = context.obtainStyledAttributes(attrs, IndicatorStyleables.GalleryIndicator);
-		// Attributes are read by index in IndicatorStyleables.GalleryIndicator: 0 count, 1
+		final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.GalleryIndicator);
+		// Attributes are read by index in R.styleable.GalleryIndicator: 0 count, 1
 		// spacing, 3 and 4 colours, 5 radius, 6 style.
 		style = attributes.getInt(R.styleable.GalleryIndicator_indicatorStyle, 0);
 		if (style == 0) {
