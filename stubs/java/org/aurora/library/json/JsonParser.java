@@ -1,5 +1,5 @@
-// Stand-in for the outside library's JSON parser (org.aurora.library.json.JsonParser, also
-// org.aurora.library.util.JsonParser): Gson that reads and writes only @JsonKey fields, by their keys.
+// Stand-in for the outside library's JSON parser (org.aurora.library.json.JsonParser): Gson that
+// reads and writes only @JsonKey fields, by their keys.
 package org.aurora.library.json;
 
 import com.google.gson.ExclusionStrategy;

@@ -1,5 +1,5 @@
-// Stand-in for the outside library's toast helpers (org.aurora.library.views.ToastUtils, ToastUtil,
-// MyToast, NoticeUtils, views.a): short toasts with the context the application gives.
+// Stand-in for the outside library's toast helper (org.aurora.library.views.ToastUtils): short toasts
+// with the context the application gives.
 package org.aurora.library.views;
 
 import android.content.Context;

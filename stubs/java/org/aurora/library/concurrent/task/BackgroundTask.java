@@ -1,5 +1,5 @@
-// Stand-in for the outside library's task bases (org.aurora.library.concurrent.task.BackgroundTask,
-// concurrent.task.BaseAsyncTask, task.base.BaseAsyncTask, core.task.AsyncWorker): AsyncTask behaviour.
+// Stand-in for the outside library's task base (org.aurora.library.concurrent.task.BackgroundTask):
+// AsyncTask behaviour.
 // It wraps an android.os.AsyncTask rather than extending it, because subclasses pass typed arrays
 // (execute() gives Params[], publishProgress is called from other classes) and AsyncTask's entry
 // points are final and protected.

@@ -1,6 +1,5 @@
 // Stand-in for the waterfall's item-click listener of the outside library
-// (org.aurora.library.views.waterfall.PLA.lib.internal.OnItemClickListener, also named
-// OnPlaItemClickListener, PLA_OnItemClickListener and m).
+// (org.aurora.library.views.waterfall.PLA.lib.internal.OnItemClickListener).
 package org.aurora.library.views.waterfall.PLA.lib.internal;
 
 import android.view.View;
