@@ -20,18 +20,18 @@ class CommentSubmitCallback extends ApiCallback<Void>{
     }
 
     @Override
-    public void onFailure(Context context ,  ErrorCode error,  AdSlotConfig slotCofnig) {
+    public void onFailure(Context context ,  ErrorCode error,  AdSlotConfig slotConfig) {
         // Only shows a message; the clean-up is done in onFinish.
         ToastUtils.show(R.string.commit_falied);
     }
 
     @Override
-    public void onSuccess(Context context , Void result,  AdSlotConfig slotCofnig) {
+    public void onSuccess(Context context , Void result,  AdSlotConfig slotConfig) {
         ToastUtils.show(R.string.commit_succed);
     }
 
     @Override
-    public void onFinish(Context context ,  ErrorCode error,  AdSlotConfig slotCofnig) {
+    public void onFinish(Context context ,  ErrorCode error,  AdSlotConfig slotConfig) {
         // Runs after success and after failure alike: it closes the dialog, clears the input, and
         // reloads the comments.
         if (parentListener.fragment.dialog != null && parentListener.fragment.dialog.isShowing()) {
